@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+data class CreateGroupResult(val c_id: String)

@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+data class DownTiesResultList(val firstname: String, val lastname: String, val email: String)

@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+class GroupListModel

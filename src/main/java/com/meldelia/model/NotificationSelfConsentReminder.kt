@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+data class NotificationSelfConsentReminder(val attributes: NotificationSelfConsentReminderAttributes)

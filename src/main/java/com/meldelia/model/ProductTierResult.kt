@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+data class ProductTierResult(val product_name: String)

@@ -1,0 +1,3 @@
+package com.meldelia.model
+
+data class ResultSaleReps(val user_id: String)
