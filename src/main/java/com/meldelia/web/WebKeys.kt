@@ -25,6 +25,7 @@ object WebKeys {
 
     val NAME_IN_APP = "name_in_app"
     var ACTION: String = ""
+    enum class ACTION_NAME { EDIT_LEAD }
     const val BASE_PATH_V2_KEY = "basepath_v2"
     const val CHAT_BASEPATH = "chatbasepath_url"
 
@@ -371,20 +372,20 @@ object WebKeys {
 
 
 
-    var unverifiedReferralList: MutableList<ReferralDetails> = ArrayList()
-    var verifiedReferralList: MutableList<ReferralDetails> = ArrayList()
-    var soldReferralList: MutableList<ReferralDetails> = ArrayList()
-    var workingReferralList: MutableList<ReferralDetails> = ArrayList()
-    var closedReferralList: MutableList<ReferralDetails> = ArrayList()
+    var unverifiedReferralList: List<ReferralDetails> = ArrayList()
+    var verifiedReferralList: List<ReferralDetails> = ArrayList()
+    var soldReferralList: List<ReferralDetails> = ArrayList()
+    var workingReferralList: List<ReferralDetails> = ArrayList()
+    var closedReferralList: List<ReferralDetails> = ArrayList()
     var extraReferralList: MutableList<ReferralDetails> = ArrayList()
 
-    var SelectedSales:  ResultSaleReps? = null
+    var selectedSales:  ResultSaleReps? = null
 
     var leadNotesList: MutableList<NoteElement> = ArrayList()
     var advocateNotesList: MutableList<NoteElement> = ArrayList()
 
-    var writeReviewItem: MutableList<MonRatlinkData> = ArrayList()
-    var monitoringItem: MutableList<MonRatlinkData> = ArrayList()
+    var writeReviewItem: List<MonRatlinkData> = ArrayList()
+    var monitoringItem: List<MonRatlinkData> = ArrayList()
 
     var selectedProduct: ProductTierResult? = null
     var selectedAdvocate: AdvocateTreeNode? = null
@@ -579,7 +580,7 @@ object WebKeys {
     var WALLET_LOGIN = ""
     var isWalletLogin    = true
 
-    var isHideAdminForChat    = false
+    var hideAdminForChat    = false
 
 
     /**
@@ -702,7 +703,7 @@ object WebKeys {
     }
 
 
-    val AppIconList = ArrayList<String>()
+    val appIconList = ArrayList<String>()
     /**
      * This is a var, so the launcher id can change at runtime. Its prefix is not the one shared by
      * the ChangeLogoCompanies keys.

@@ -47,17 +47,17 @@ class UserAndGroupPresenter(
                     }
                     // The cached list is what filterUserList searches, so it is stored before the
                     // view receives it.
-                    WebKeys.setChatUserList(mainList)
+                    WebKeys.chatUserList = mainList
                     Log.e(
                         "UserAndGroupPresenter",
-                        "onSuccessResponse: ${WebKeys.getChatUserList()!!.size}"
+                        "onSuccessResponse: ${WebKeys.chatUserList!!.size}"
                     )
                     onUserGroupView.onUserList(mainList)
                 }
             }
             2 -> {
                 body as CreateGroupResult
-                WebKeys.setConversion_id(body.c_id.toString())
+                WebKeys.conversion_id = body.c_id.toString()
 
                 onUserGroupView.onHideCreateGroupView()
             }
@@ -105,8 +105,8 @@ class UserAndGroupPresenter(
      * whose role is "Admin".
      */
     fun filterUserList(searchString: String) {
-        Log.e("UserAndGroupPresenter", "filterUserList: ${WebKeys.getChatUserList()!!.size}")
-        val filteredList = WebKeys.getChatUserList()!!.filter {
+        Log.e("UserAndGroupPresenter", "filterUserList: ${WebKeys.chatUserList!!.size}")
+        val filteredList = WebKeys.chatUserList!!.filter {
             "${it.firstname.lowercase()} ${it.lastname.lowercase()} ${it.role_name.lowercase()}".contains(
                 searchString.lowercase()
             )

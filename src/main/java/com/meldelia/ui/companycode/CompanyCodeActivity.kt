@@ -680,8 +680,8 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
         val code = AdvocatePreference.getStringValue(WebKeys.GetDesignAPIKeys.COMPANY_CODE.key, "null")!!
         val companyIconName = "companycode_${code}"
         var hasDefaultIcon = true
-        for (i in 0 until WebKeys.AppIconList.size) {
-            if (WebKeys.AppIconList[i].contains(companyIconName)) {
+        for (i in 0 until WebKeys.appIconList.size) {
+            if (WebKeys.appIconList[i].contains(companyIconName)) {
                 hasDefaultIcon = false
             }
         }

@@ -53,7 +53,7 @@ class FollowUpPresenter(var followUpView: FollowUpView, var mCustomDialog: Loadi
     fun loadFollowUps() {
         mCustomDialog.setDialogTitle("Loading...")
         mCustomDialog.show()
-        val api = WebRetroFitHelper.retrofitV2Instance?.create(WebApi::class.java)
+        val api = WebRetroFitHelper.getRetrofitV2Instance()?.create(WebApi::class.java)
         val webCalls = WebCalls()
         webCalls.getFollowUps(api!!, this)
 
@@ -63,7 +63,7 @@ class FollowUpPresenter(var followUpView: FollowUpView, var mCustomDialog: Loadi
         mCustomDialog.setDialogTitle("Loading...")
         mCustomDialog.show()
         mLeadId = leadId.toString().replace(".0", "")
-        val api = WebRetroFitHelper.retrofitV2Instance?.create(WebApi::class.java)
+        val api = WebRetroFitHelper.getRetrofitV2Instance()?.create(WebApi::class.java)
         val webCalls = WebCalls()
         webCalls.removeFollowUp(api!!, this, leadId, 2)
     }
@@ -75,7 +75,7 @@ class FollowUpPresenter(var followUpView: FollowUpView, var mCustomDialog: Loadi
     fun requestReferralList() {
         mCustomDialog.setDialogTitle("Loading...")
         mCustomDialog.show()
-        val api = WebRetroFitHelper.retrofitInstance.create(WebApi::class.java)
+        val api = WebRetroFitHelper.getRetrofitInstance().create(WebApi::class.java)
         val paramsMap = HashMap<String, String>()
         paramsMap.put("mlm", "0")
         paramsMap.put(

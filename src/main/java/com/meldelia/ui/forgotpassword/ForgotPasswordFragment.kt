@@ -217,8 +217,8 @@ class ForgotPasswordFragment : BaseFragment(), onForgotPasswordView, InternetCon
     private fun callForgotService() {
         val hashMap = HashMap<String, String>()
         hashMap["email"] = requireView().findViewById<TextInputEditText>(R.id.ed_new_login_UserName).text.toString().trim()
-        hashMap[WebKeys.LoginAPIKeys.PROVIDER.key] = WebKeys.getProvider()
-        hashMap[WebKeys.LoginAPIKeys.PROVIDE_ID.key] = WebKeys.getProvider_id()
+        hashMap[WebKeys.LoginAPIKeys.PROVIDER.key] = WebKeys.provider
+        hashMap[WebKeys.LoginAPIKeys.PROVIDE_ID.key] = WebKeys.provider_id
 
         hashMap[WebKeys.LoginAPIKeys.DEVICETYPE.key] = "Android"
         hashMap[WebKeys.LoginAPIKeys.DEVICETOKEN.key] = getStringValue("token", "")!!

@@ -150,25 +150,25 @@ class AdvocatesFragment : Fragment(), InternetConnection, ReferralHistoryView {
                     // StaticConstants by type.
                     var leadHistory = body as LeadHistory
                     if (leadHistory.success == "1") {
-                        WebKeys.setUnverifiedReferralList(emptyList())
-                        WebKeys.setVerifiedReferralList(listOf())
-                        WebKeys.setSoldReferralList(listOf())
-                        WebKeys.setClosedReferralList(listOf())
-                        WebKeys.setWorkingReferralList(listOf())
+                        WebKeys.unverifiedReferralList = emptyList()
+                        WebKeys.verifiedReferralList = listOf()
+                        WebKeys.soldReferralList = listOf()
+                        WebKeys.closedReferralList = listOf()
+                        WebKeys.workingReferralList = listOf()
 
-                        WebKeys.setUnverifiedReferralList(
+                        WebKeys.unverifiedReferralList = (
                             StaticConstants.getStaticReferralsByType("unverified")
                         )
-                        WebKeys.setVerifiedReferralList(
+                        WebKeys.verifiedReferralList = (
                             StaticConstants.getStaticReferralsByType("verified")
                         )
-                        WebKeys.setSoldReferralList(
+                        WebKeys.soldReferralList = (
                             StaticConstants.getStaticReferralsByType("sold")
                         )
-                        WebKeys.setClosedReferralList(
+                        WebKeys.closedReferralList = (
                             StaticConstants.getStaticReferralsByType("closed")
                         )
-                        WebKeys.setWorkingReferralList(
+                        WebKeys.workingReferralList = (
                             StaticConstants.getStaticReferralsByType("working")
                         )
 
@@ -186,27 +186,27 @@ class AdvocatesFragment : Fragment(), InternetConnection, ReferralHistoryView {
                         // working. Any other value sets no adapter and leaves the list as it was.
                         when (flagValue) {
                             // UNVERIFIED
-                            "1" -> setAdapter(WebKeys.getUnverifiedReferralList(), false)
+                            "1" -> setAdapter(WebKeys.unverifiedReferralList, false)
 
                             // VERIFIED
                             "2" -> if (advocateSalesRep == "1" && AppConstants.isIonSolarApp()) {
-                                setAdapter(WebKeys.getVerifiedReferralList(), false)
+                                setAdapter(WebKeys.verifiedReferralList, false)
                             } else {
-                                setAdapter(WebKeys.getVerifiedReferralList(), true)
+                                setAdapter(WebKeys.verifiedReferralList, true)
                             }
 
                             // SOLD
                             "3" -> if (advocateSalesRep == "1" && AppConstants.isIonSolarApp()) {
-                                setAdapter(WebKeys.getSoldReferralList(), false)
+                                setAdapter(WebKeys.soldReferralList, false)
                             } else {
-                                setAdapter(WebKeys.getSoldReferralList(), true)
+                                setAdapter(WebKeys.soldReferralList, true)
                             }
 
                             // CLOSED
-                            "4" -> setAdapter(WebKeys.getClosedReferralList(), true)
+                            "4" -> setAdapter(WebKeys.closedReferralList, true)
 
                             // WORKING
-                            "5" -> setAdapter(WebKeys.getWorkingReferralList(), false)
+                            "5" -> setAdapter(WebKeys.workingReferralList, false)
                         }
                     }
                     // The dialog is hidden whatever the success value. When success is not "1",

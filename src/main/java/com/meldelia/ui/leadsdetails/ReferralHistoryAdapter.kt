@@ -89,7 +89,7 @@ class ReferralHistoryAdapter() : RecyclerView.Adapter<ReferralHistoryAdapter.Ref
         // The Intent carries no extras; the chosen lead and the EDIT_LEAD action are passed only
         // through WebKeys.
         referralView.setOnClickListener {
-            WebKeys.setACTION(WebKeys.ACTION_NAME.EDIT_LEAD.name)
+            WebKeys.ACTION = WebKeys.ACTION_NAME.EDIT_LEAD.name
             WebKeys.selectedLead = leadHistoryList[position]
 
             // Tablets open the lead form inside the nav host; otherwise fall back to the activity

@@ -89,7 +89,7 @@ class ShowNotesFragment : BaseFragment(), ShowNotesInterface, NoteDialogListener
 
         // An advocate screen shows advocate notes and a lead screen shows lead notes. This is
         // decided once by `isAdvocate`.
-        val list = if (!isAdvocate) WebKeys.getLeadNotesList() else WebKeys.getAdvocateNotesList()
+        val list = if (!isAdvocate) WebKeys.leadNotesList else WebKeys.advocateNotesList
 
         if (list.isEmpty()) {
             rv_lead_notes_list.visibility = View.GONE
@@ -121,7 +121,7 @@ class ShowNotesFragment : BaseFragment(), ShowNotesInterface, NoteDialogListener
         il_note_navigation.findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             // Back returns to the add-lead screen only if it is on the local nav stack. Otherwise
             // it goes to advocate info.
-            if (WebKeys.getLocalNavStack().contains("activity_add_lead"))
+            if (WebKeys.localNavStack.contains("activity_add_lead"))
                 findNavController().navigate(R.id.action_global_addLeadFragment)
             else
                 findNavController().navigate(R.id.action_global_advocateInfoFragment)
@@ -138,8 +138,8 @@ class ShowNotesFragment : BaseFragment(), ShowNotesInterface, NoteDialogListener
         }
 
         // First word of the advocate's full name, or the lead's first name
-        firstName = if (isAdvocate) WebKeys.getSelectedAdvocate()?.fullName?.split(' ')?.first()
-            .toString() else WebKeys.getSelectedLead()?.firstname.toString()
+        firstName = if (isAdvocate) WebKeys.selectedAdvocate?.fullName?.split(' ')?.first()
+            .toString() else WebKeys.selectedLead?.firstname.toString()
 
         // Builds the title as first name, a space, then the company's "scr_title_notes" title, or
         // "Notes" if none is found.

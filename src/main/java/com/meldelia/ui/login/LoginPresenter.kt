@@ -99,7 +99,7 @@ class LoginPresenter(private val mLoginView: LoginView, var mCustomDialog: Loadi
             mCustomDialog?.show()
         }
         // The v2 instance may be null; that case ends the login with a failure instead of a crash.
-        val api: WebApi? = WebRetroFitHelper.retrofitV2Instance?.create(WebApi::class.java)
+        val api: WebApi? = WebRetroFitHelper.getRetrofitV2Instance()?.create(WebApi::class.java)
         if (api == null) {
             mCustomDialog?.hide()
             mLoginView.onFailure("There was a issue with Login call")
@@ -116,7 +116,7 @@ class LoginPresenter(private val mLoginView: LoginView, var mCustomDialog: Loadi
             mCustomDialog?.setDialogTitle("Verifying Token...")
             mCustomDialog?.show()
         }
-        val api: WebApi = WebRetroFitHelper.retrofitInstance!!.create(WebApi::class.java)
+        val api: WebApi = WebRetroFitHelper.getRetrofitInstance()!!.create(WebApi::class.java)
         val webCalls = WebCalls()
         webCalls.getUserLoginDetails(api, params, 2, this)
     }
