@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.meldelia.web.WebKeys
 import io.github.inflationx.viewpump.ViewPump
 
 class AdvocateApp : Application() {
@@ -27,11 +28,16 @@ class AdvocateApp : Application() {
         lateinit var meldeliaAppApplicationContext: Context
         var appUpdateManager: AppUpdateManager? = null
 
+        // Reseller builds by package: the dealer app is Mighty Dog Roofing's (its dealer screen
+        // shows mightydogbackgroundimage).
+        private val reSellerApps = mapOf("com.example.dealerapp" to WebKeys.reSeller_MightyDogRoofing)
+
         /**
          * The reseller app name that a reseller build sends to find its dealers; empty in a
          * company's own build.
          */
-        var getReSellerAppType = ""
+        val getReSellerAppType: String
+            get() = reSellerApps[meldeliaAppApplicationContext.packageName].orEmpty()
 
         private lateinit var fontAwesomeTypeface: Typeface
 

@@ -30,4 +30,8 @@ object AdvocatePreference {
     fun saveBooleanValue(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

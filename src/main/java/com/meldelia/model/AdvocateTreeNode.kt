@@ -1,3 +1,3 @@
 package com.meldelia.model
 
-data class AdvocateTreeNode(val fullName: String?)
+data class AdvocateTreeNode(val fullName: String?, val id: String?)

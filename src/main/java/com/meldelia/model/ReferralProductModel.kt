@@ -1,3 +1,3 @@
 package com.meldelia.model
 
-class ReferralProductModel
+data class ReferralProductModel(val success: String, val message: String?, val result: List<ProductTierResult>?)

@@ -220,7 +220,7 @@ object ComponentColor {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar.visibility = View.GONE
@@ -228,10 +228,10 @@ object ComponentColor {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar.visibility = View.GONE
@@ -565,14 +565,14 @@ object ComponentColor {
             )
         )
         editText.defaultHintTextColor = colorState
-        editText.passwordVisibilityToggleTintList = colorState
+        editText.setPasswordVisibilityToggleTintList(colorState)
     }
 
     fun setTextInputLayoutEndIconColor(editText: TextInputLayout) {
         val colorState = ColorStateList.valueOf(
             Color.parseColor(setEditTextLineColor(lineColor))
         )
-        editText.endIconTintList = colorState
+        editText.setEndIconTintList(colorState)
     }
 
     /**
