@@ -882,6 +882,9 @@ object ComponentColor {
         this.setTextColor(Color.parseColor(key))
     }
 
+    @JvmName("setTextColorReSellerOf")
+    fun setTextColorReSeller(view: TextView, key: String) = view.setTextColorReSeller(key)
+
     fun setSpinnerBackgroundColor(button: View, color: String) {
         val shapeDrawable = GradientDrawable()
         shapeDrawable.cornerRadius = 10f

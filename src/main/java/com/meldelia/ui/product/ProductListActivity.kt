@@ -65,9 +65,9 @@ class ProductListActivity : BaseActivity(),onProductSelectionListener,IDialogInt
     private lateinit var listShow : String
 
     override fun init() {
-        ComponentColor.setNavigationBarTheme(view = il_product_list,type = 1, appCompatActivity = this, appBackImage = findViewById<ImageView>(R.id.iv_sales_reps_main_background))
+        ComponentColor.setNavigationBarTheme(navigationLayout = il_product_list,viewType = 1, mContext = this, ivBackgroundImage = findViewById<ImageView>(R.id.iv_sales_reps_main_background))
 
-        il_product_list.let {  ComponentColor.setNavigationRightSideView(view = it, isClientSide = true) }
+        il_product_list.let {  ComponentColor.setNavigationRightSideView(navigationLayout = it, isVisible = true) }
 
         il_product_list.findViewById<TextView>(R.id.textTitle).text =
             if(intent.getBooleanExtra("isProductListShow",false)) DBHelper.getTitleName("left_product_list", mCompanyCode,"Product List")

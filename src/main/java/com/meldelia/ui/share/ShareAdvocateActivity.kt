@@ -465,7 +465,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
             notSelectedButton.setBackgroundColor(Color.TRANSPARENT)
             notSelectedButton.setTypeface(null, Typeface.NORMAL)
             ComponentColor.setTextColor(
-                textView = notSelectedButton,
+                view = notSelectedButton,
                 color = AdvocatePreference.getStringValue(WebKeys.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.key, "")!!
             )
         }
@@ -475,7 +475,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
             ShareWrapper.setTypeface(null, Typeface.BOLD)
             ComponentColor.setSelectedButtonBorderDrawable(ShareWrapper)
             ComponentColor.setTextColor(
-                textView = ShareWrapper,
+                view = ShareWrapper,
                 color = AdvocatePreference.getStringValue(WebKeys.GetDesignAPIKeys.APP_BUTTON_COLOR.key, "")!!
             )
         }

@@ -163,8 +163,8 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
         }
     }
 
-    override val layout: Int
-        get() = R.layout.activity_splash_screen
+    override fun getLayout(): Int =
+        R.layout.activity_splash_screen
 
     override fun lookDefaultCompanyLogo() {}
     override fun setReSellerDesign(
