@@ -1,10 +1,11 @@
 // Stand-in for Firebase Remote Config, whose server can't be reached here: only the members the app
 // calls. Its values point at the company's stand-in server on this machine, whose address comes from
-// the system property "meldelia.server" (default http://localhost:8089/).
+// the system property "meldelia.server" (default http://localhost:8089/), read by CompanyServer.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.meldelia.stubserver.CompanyServer
 
 class FirebaseRemoteConfig private constructor() {
 
@@ -26,7 +27,7 @@ class FirebaseRemoteConfig private constructor() {
         fun getInstance(): FirebaseRemoteConfig = instance
 
         private fun values(): Map<String, String> {
-            val server = System.getProperty("meldelia.server", "http://localhost:8089/").trimEnd('/') + "/"
+            val server = CompanyServer.baseUrl
             return mapOf(
                 "basepath" to server + "api/",
                 "basepath_v2" to server + "api/v2/",
@@ -37,8 +38,8 @@ class FirebaseRemoteConfig private constructor() {
                 "csv_path" to server + "csv/",
                 "xtrm_signup" to server + "xtrm/signup",
                 "xtrm_basepath" to server + "xtrm/",
-                "email" to System.getProperty("meldelia.server.email", "app@meldelia.test"),
-                "password" to System.getProperty("meldelia.server.password", "app-secret")
+                "email" to CompanyServer.appEmail,
+                "password" to CompanyServer.appPassword
             )
         }
     }

@@ -1,0 +1,15 @@
+// Stand-in for the company's server: what a route answers, a status and a body written as JSON, in the
+// shapes the app reads ("success" and ids as JSON strings).
+package com.meldelia.stubserver
+
+class Reply(val status: Int, val body: Any?)
+
+/** Any body Gson can write: a JsonElement (e.g. a Store row), a Map, a List, a model. */
+fun json(body: Any?, status: Int = 200) = Reply(status, body)
+
+/** {"success":"1","message":…,"result":…}; the result is left out when null. */
+fun success(result: Any? = null, message: String = "Success") =
+    json(mapOf("success" to "1", "message" to message, "result" to result))
+
+/** {"success":"0","message":…}, the app's answer for a refused request. */
+fun failure(message: String, status: Int = 200) = json(mapOf("success" to "0", "message" to message), status)

@@ -1,0 +1,7 @@
+// Stand-in for the company's server: every route it answers, each job's list (routes/XRoutes.kt) joined here.
+package com.meldelia.stubserver
+
+import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.loginRoutes
+
+val routes: List<Route> = companyRoutes + loginRoutes
