@@ -30,14 +30,12 @@ class CompanyServer private constructor() {
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.trimStart('/')
-            val route = routes.firstOrNull { it.match(exchange.requestMethod, path) != null }
+            val found = routes.firstNotNullOfOrNull { route -> route.match(exchange.requestMethod, path)?.let { route to it } }
             when {
-                route == null -> failure("Not found: ${exchange.requestMethod} /$path", 404)
-                route.auth && exchange.requestHeaders.getFirst("Authorization") != authorization ->
+                found == null -> failure("Not found: ${exchange.requestMethod} /$path", 404)
+                found.first.auth && exchange.requestHeaders.getFirst("Authorization") != authorization ->
                     failure("Unauthorized: missing or wrong Authorization header", 401)
-                else -> synchronized(store) {
-                    route.handler(Request(exchange, route.match(exchange.requestMethod, path)!!, store))
-                }
+                else -> synchronized(store) { found.first.handler(Request(exchange, found.second, store)) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
