@@ -198,7 +198,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
 
         val webCalls = WebCalls()
         webCalls.removeFollowUp(myInterface!!, object : IWebResponse {
-            override fun onSuccessResponse(response: Any?) {
+            override fun onSuccessResponse(response: Any, type: Int) {
                 notifyDataSetChanged()
             }
 
