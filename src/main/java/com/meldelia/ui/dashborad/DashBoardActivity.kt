@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.meldelia.application.AdvocateApp
@@ -66,3 +67,5 @@ fun ConstraintLayout.setBackgroundColorValue(key: String) {
 fun TextView.setTextColorValue(key: String = "dashboard_text_color") {
     this.setTextColor(Color.parseColor(AdvocatePreference.getStringValue(key, "")))
 }
+
+class DashBoardActivity : AppCompatActivity()

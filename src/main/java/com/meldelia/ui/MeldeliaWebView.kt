@@ -1,0 +1,5 @@
+package com.meldelia.ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MeldeliaWebView : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.meldelia.ui.leadsdetails
+
+import androidx.appcompat.app.AppCompatActivity
+
+class AddLeadActivity : AppCompatActivity()

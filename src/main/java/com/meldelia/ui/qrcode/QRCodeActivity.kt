@@ -1,0 +1,5 @@
+package com.meldelia.ui.qrcode
+
+import androidx.appcompat.app.AppCompatActivity
+
+class QRCodeActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.meldelia.ui.wallet
+
+import androidx.appcompat.app.AppCompatActivity
+
+class AdvocateWalletActivity : AppCompatActivity()
