@@ -2,6 +2,8 @@
 package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.passwordRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes

@@ -1,5 +1,6 @@
 package com.meldelia
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meldelia.stubserver.CompanyServer
+import com.meldelia.testing.retrofitAnswersOnMainThread
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +26,18 @@ class AppLauncher {
 
     @Test
     fun start() {
+        retrofitAnswersOnMainThread()
         CompanyServer.start()
         val app = RuntimeEnvironment.getApplication()
+        // As on a device where the user has allowed notifications (the launcher asks on first start).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         launch.setClassName(app.packageName, info.name)
         var activity = open(info.targetActivity ?: info.name, launch)
         var quiet = 0
         val deadline = System.currentTimeMillis() + 60_000
-        while (quiet < 150 && System.currentTimeMillis() < deadline) {
+        while (quiet < 350 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next?.component != null) {

@@ -140,7 +140,7 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         return false
@@ -150,9 +150,9 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
                     // lets Glide set the drawable on the view.
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         initSplash()
