@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the app in its host: the stand-in server, then the app as Android does (AdvocateApp, then
  * the manifest's launcher intent), follows the screens it opens until it settles, and prints the
- * screen it settled on with its visible texts. Run: mvn -pl app test -Dtest=AppLauncher
+ * screens left open with their visible texts. Run: mvn -pl app test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
@@ -34,7 +34,7 @@ class AppLauncher {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         launch.setClassName(app.packageName, info.name)
-        var activity = open(info.targetActivity ?: info.name, launch)
+        val opened = mutableListOf(open(info.targetActivity ?: info.name, launch))
         var quiet = 0
         val deadline = System.currentTimeMillis() + 60_000
         while (quiet < 350 && System.currentTimeMillis() < deadline) {
@@ -42,15 +42,18 @@ class AppLauncher {
             val next = shadowOf(app).nextStartedActivity
             if (next?.component != null) {
                 println("-> ${next.component!!.className}")
-                activity = open(next.component!!.className, next)
+                opened += open(next.component!!.className, next)
                 quiet = 0
             } else {
                 quiet++
                 Thread.sleep(20)
             }
         }
-        println("Screen: ${activity.javaClass.name}")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        // The screens left open, the one on top last (each class once, as a new task replaces the old).
+        for (activity in opened.filter { !it.isFinishing }.associateBy { it.javaClass }.values) {
+            println("Screen: ${activity.javaClass.name}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+        }
         CompanyServer.stop()
     }
 
