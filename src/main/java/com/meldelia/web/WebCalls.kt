@@ -165,6 +165,12 @@ class WebCalls {
     fun sendForgotPassword(api: WebApi, params: HashMap<String, String>, cb: IWebserviceResponse) =
         api.sendForgotPassword(params, auth).send(cb)
 
+    fun sendChangePassword(api: WebApi, params: HashMap<String, String>, cb: IWebserviceResponse) =
+        api.sendChangePassword(params, auth).send(cb)
+
+    fun sendResetPassword(api: WebApi, params: HashMap<String, String>, cb: IWebserviceResponse) =
+        api.sendResetPassword(params, auth).send(cb)
+
     fun getUserDownTier(api: WebApi, userId: String, cb: IWebserviceResponse) =
         api.getDownTierList(userId, JSON, auth).send(cb)
 

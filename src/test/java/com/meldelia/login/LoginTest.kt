@@ -1,6 +1,7 @@
 package com.meldelia.login
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -94,6 +95,7 @@ class LoginTest {
         val email = login.findViewById<EditText>(R.id.ed_new_login_UserName)
         assertEquals("ann@advocate.test", email.text.toString())
         assertFalse(email.isEnabled)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.btn_Login_CreateAccount).visibility)
 
         login.findViewById<EditText>(R.id.ed_new_login_password).setText("advocate-pass")
         login.findViewById<Button>(R.id.btn_sign_in).performClick()

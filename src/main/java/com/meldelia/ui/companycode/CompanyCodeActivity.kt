@@ -102,7 +102,9 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
     override fun onPassSkipCompanyCode() {
         Log.e("CompanyCodeActivity", "Skip")
         val intent = Intent(this, SplashScreenActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
+        finish()
     }
 
     /**

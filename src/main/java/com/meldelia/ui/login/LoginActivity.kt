@@ -200,10 +200,10 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
         findViewById<TextView>(R.id.tv_login_wallet_username_message).visibility =
             View.GONE
         if(isTablet() && !WebKeys.disableTablet){
-            findViewById<Button>(R.id.btn_Login_CreateAccount)?.visibility =
+            findViewById<TextView>(R.id.tv_Login_CreateAccount)?.visibility =
                 View.GONE
         }else{
-            findViewById<TextView>(R.id.tv_Login_CreateAccount)?.visibility =
+            findViewById<Button>(R.id.btn_Login_CreateAccount)?.visibility =
                 View.GONE
         }
         validateCreateAccountBtn()
