@@ -1,5 +1,233 @@
 package com.meldelia.ui.fragmentedviews
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.meldelia.R
+import com.meldelia.application.AdvocateApp
+import com.meldelia.baseclass.BaseActivity
+import com.meldelia.constants.AdvocatePreference
+import com.meldelia.databinding.SidebarLayoutBinding
+import com.meldelia.interfaces.InternetConnection
+import com.meldelia.interfaces.onMenuClickListener
+import com.meldelia.model.BonusModel
+import com.meldelia.model.DashboardSalesRepResult
+import com.meldelia.model.LeftMenuResult
+import com.meldelia.ui.dashborad.DashBoardPresenter
+import com.meldelia.ui.dashborad.LeftNavigationMenuAdapter
+import com.meldelia.ui.dashborad.MainDashBoardAdapter
+import com.meldelia.ui.dashborad.OnDashboardView
+import com.meldelia.ui.notifications.NotificationAdapter
+import com.meldelia.ui.sidebar.BottomSheetFragment
+import com.meldelia.ui.sidebar.BottomSheetView
+import com.meldelia.ui.switchaccount.SwitchAdapter
+import com.meldelia.utils.AppConstants
+import com.meldelia.utils.StaticConstants
+import com.meldelia.viewmodel.ItemViewModel
+import com.meldelia.web.WebKeys
 
-class FragmentViewActivity : AppCompatActivity()
+/**
+ * Tablet host: the sidebar menus beside the navigation host of the tablet screens.
+ */
+class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListener, BottomSheetView {
+
+    private lateinit var sidebar: SidebarLayoutBinding
+    private lateinit var navController: NavController
+    private lateinit var mDashBoardPresenter: DashBoardPresenter
+    private var mainMenuAdapter: MainDashBoardAdapter? = null
+    private var leftMenuAdapter: LeftNavigationMenuAdapter? = null
+    private val isSalesRepView get() = AppConstants.isSalesRepUserLogged(true)
+
+    override fun getLayout(): Int = R.layout.activity_fragment_view
+
+    override fun init() {
+        navController = (supportFragmentManager.findFragmentById(R.id.fcvMainFrameLayout) as NavHostFragment).navController
+        sidebar = SidebarLayoutBinding.bind(findViewById(R.id.il_sidebar))
+        if (WebKeys.localNavStack.isEmpty()) WebKeys.localNavStack.add("activity_dash_board")
+
+        sidebar.tvProfileUsername.text = AdvocatePreference.getStringValue("firstname", "") + " " +
+                AdvocatePreference.getStringValue("lastname", "")
+        sidebar.tvProfileUseremail.text = AdvocatePreference.getStringValue("email", "")
+        sidebar.tvChangeAccount.text = AdvocatePreference.getStringValue("name_in_app", "")
+        AppConstants.setCompanyImage(sidebar.ivSidebarIcon)
+        sidebar.llChangeAccountTest.setOnClickListener {
+            BottomSheetFragment(this).show(supportFragmentManager, "BottomSheetFragment")
+        }
+        sidebar.ivSettingsSidebar.setOnClickListener { startSettingsFragment() }
+        sidebar.ivLogoutSidebar.setOnClickListener { signOut() }
+
+        sidebar.rvMainMenuSidebar.layoutManager = LinearLayoutManager(this)
+        sidebar.rvLeftMenuSidebar.layoutManager = LinearLayoutManager(this)
+        mDashBoardPresenter = DashBoardPresenter(this, mCustomDialog)
+        val params = HashMap<String, String>()
+        params["user_id"] = AppConstants.cleanFloat(AdvocatePreference.getStringValue("user_id", ""))
+        params[WebKeys.DesignAPIKeys.COMPANY_ID.key] =
+            AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.DesignAPIKeys.COMPANY_ID.key, ""))
+        mDashBoardPresenter.getLeftMenuList(params, WebKeys.LOADER_DEFUALT)
+
+        // Screens report follow-up and profile changes through the activity's ItemViewModel.
+        val itemViewModel = ViewModelProvider(this).get(ItemViewModel::class.java)
+        itemViewModel.followUpUpdate.observe(this) { onTriggerUpdateFollowUps(it) }
+        itemViewModel.profileEmailUpdate.observe(this) { sidebar.tvProfileUseremail.text = it }
+
+        if (intent.getStringExtra("fragmentId") == "addLeadFragment") {
+            navController.navigate(R.id.action_global_addLeadFragment)
+        }
+    }
+
+    override fun onSetLeftMenu(leftNavigationModels: List<LeftMenuResult>) {
+        mCustomDialog.hide()
+        // Tiles (dashboard = 1) form the main menu, the other entries the list below it; a sales rep
+        // has the fixed sales-rep tiles with a way home.
+        val mainMenu = if (isSalesRepView) {
+            listOf(LeftMenuResult(AppConstants.salesRepBtnColor, "f015", WebKeys.HOME_KEY, "Home", 0, 1,
+                AppConstants.salesRepBtnTextColor, 1)) +
+                    StaticConstants.getStaticDashboardMainMenu(AppConstants.salesRepBtnColor, AppConstants.salesRepBtnTextColor, true)
+        } else leftNavigationModels.filter { it.dashboard == 1 }
+        val leftMenu = leftNavigationModels.filter { it.dashboard != 1 && it.status == 1 }
+        mainMenuAdapter = MainDashBoardAdapter(mainMenu.filter { it.status == 1 }, this, true, isSalesRepView)
+        leftMenuAdapter = LeftNavigationMenuAdapter(leftMenu, this, true, isSalesRepView)
+        sidebar.rvMainMenuSidebar.adapter = mainMenuAdapter
+        sidebar.rvLeftMenuSidebar.adapter = leftMenuAdapter
+    }
+
+    /**
+     * Opens the section of a sidebar entry; only one entry of both lists stays highlighted.
+     */
+    override fun onMenuSelection(position: Int, item: LeftMenuResult) {
+        if (mainMenuAdapter?.listItem?.contains(item) == true) {
+            if (leftMenuAdapter?.viewList?.isNotEmpty() == true) leftMenuAdapter?.cleanSelected()
+        } else {
+            mainMenuAdapter?.cleanSelected()
+        }
+        AppConstants.initializeLocalStack()
+        WebKeys.localNavStack.add("activity_dash_board")
+        val args = Bundle()
+        val destination = when (item.key) {
+            WebKeys.HOME_KEY -> R.id.dashBoardFragment
+            WebKeys.SHARE_KEY -> R.id.shareAdvocateFragment
+            "follow_ups" -> R.id.followUpFragment
+            WebKeys.MY_NETWORK_KEY -> R.id.myNetworkFragment
+            WebKeys.DOWNTIERS_KEY -> R.id.downTierFragment
+            WebKeys.CONTACT_US_KEY -> R.id.contactUsFragment
+            WebKeys.WRITE_REVIEW_KEY -> R.id.ratingViewFragment
+            WebKeys.MONITORING_KEY -> {
+                args.putString("linkedType", "1")
+                R.id.monitoringFragment
+            }
+            WebKeys.MESSAGING_KEY, "chat" -> {
+                args.putString("conversionId", "0")
+                R.id.newUserFragment
+            }
+            WebKeys.PRIVACY_POLICY_KEY -> {
+                args.putString("actionTitle", item.label)
+                args.putString("isMonitoringShow", "0")
+                args.putBoolean("isPrivacyPolicyValue", true)
+                R.id.loadInAppContentFragment
+            }
+            WebKeys.OUR_WEBSITE_KEY -> {
+                args.putString("actionTitle", item.label)
+                args.putString("actionLink", AdvocatePreference.getStringValue(WebKeys.OUR_WEBSITE_URL, ""))
+                args.putString("isMonitoringShow", "0")
+                R.id.loadInAppContentFragment
+            }
+            WebKeys.MELDELIA_WALLET_KEY -> {
+                // The wallet asks for the password again before it opens.
+                WebKeys.isWalletLogin = false
+                R.id.loginFragment
+            }
+            WebKeys.ADD_REFERRAL_KEY -> {
+                WebKeys.ACTION = WebKeys.ADD_LEAD
+                R.id.addLeadFragment
+            }
+            WebKeys.MY_APP_CODE -> R.id.qRCodeFragment
+            "settings" -> R.id.settingFragment
+            else -> {
+                showToast(item.label)
+                return
+            }
+        }
+        if (destination == R.id.dashBoardFragment) {
+            navController.popBackStack(R.id.dashBoardFragment, false)
+        } else {
+            navController.navigate(destination, args, NavOptions.Builder().setPopUpTo(R.id.dashBoardFragment, false).build())
+        }
+    }
+
+    /**
+     * android:onClick of the login layout's links, which LoginFragment does not wire.
+     */
+    fun onClickServerCall(view: View) {
+        when (view.id) {
+            // The fragment's retry 1 is its sales rep lookup, the first step of creating an account.
+            R.id.btn_Login_CreateAccount, R.id.tv_Login_CreateAccount -> (currentFragment() as? InternetConnection)?.Retry(1)
+            R.id.tv_forget_password -> navController.navigate(R.id.forgotPasswordFragment)
+        }
+    }
+
+    private fun currentFragment() =
+        supportFragmentManager.findFragmentById(R.id.fcvMainFrameLayout)?.childFragmentManager?.primaryNavigationFragment
+
+    override fun switchCompanyModal() {
+        val dialog = Dialog(this)
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = SwitchAdapter(AppConstants.getCompanies("FragmentViewActivity"), AdvocateApp.fontAwesome) {
+            dialog.dismiss()
+        }
+        dialog.setContentView(list)
+        dialog.show()
+    }
+
+    override fun startSettingsFragment() {
+        navController.navigate(R.id.action_global_settingFragment)
+    }
+
+    override fun signOut() {
+        AppConstants.userLogOut(this, mCustomDialog)
+    }
+
+    /**
+     * A follow or unfollow of a lead: the follow-ups badge counts the leads followed here.
+     */
+    override fun onTriggerUpdateFollowUps(followUpId: String) {
+        val leadId = AppConstants.cleanFloat(followUpId)
+        if (AppConstants.isBeingFollowed(leadId)) {
+            if (!WebKeys.addedFollowUps.contains(leadId)) WebKeys.addedFollowUps.add(leadId)
+        } else {
+            WebKeys.addedFollowUps.remove(leadId)
+        }
+        mainMenuAdapter?.notifyDataSetChanged()
+    }
+
+    override fun triggerLogout(msg: String?) {
+        msg?.let { showToast(it) }
+        AppConstants.userLogOut(this, mCustomDialog)
+    }
+
+    override fun onUserInActive(userMessage: String) = triggerLogout(userMessage)
+
+    override fun onErrorMessage(errorMessage: String) {
+        showToast(errorMessage)
+    }
+
+    override fun onErrorMessage(errorMessage: String, type: Int, httpCode: Int) {
+        showToast(errorMessage)
+    }
+
+    // The dashboard itself (bonus, chart, notifications) is the start destination's.
+    override fun onChartData(chartValue: String) {}
+    override fun onSalesRepChartLoad(modellerJsonResponse: DashboardSalesRepResult) {}
+    override fun onSalesRepDashboardResult(modellerJsonResponse: DashboardSalesRepResult) {}
+    override fun onNotificationView(mAdapter: NotificationAdapter, unreatCount: Int) {}
+    override fun triggerRefresh() {}
+    override fun freeTrialValidation() {}
+    override fun onBonusResponse(serverResponse: BonusModel) {}
+    override fun onReadNotification(message: String) {}
+}
