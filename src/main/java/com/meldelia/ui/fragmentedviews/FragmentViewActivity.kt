@@ -1,8 +1,13 @@
 package com.meldelia.ui.fragmentedviews
 
 import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -76,9 +81,27 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         itemViewModel.followUpUpdate.observe(this) { onTriggerUpdateFollowUps(it) }
         itemViewModel.profileEmailUpdate.observe(this) { sidebar.tvProfileUseremail.text = it }
 
+        // Pushes of new leads and messages change the sidebar's badges.
+        ContextCompat.registerReceiver(this, badgeReceiver, IntentFilter().apply {
+            addAction("com.meldelia.app.leadNotification")
+            addAction("com.meldelia.app.pushnotification")
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
+
         if (intent.getStringExtra("fragmentId") == "addLeadFragment") {
             navController.navigate(R.id.action_global_addLeadFragment)
         }
+    }
+
+    private val badgeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            mainMenuAdapter?.notifyDataSetChanged()
+            leftMenuAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(badgeReceiver)
+        super.onDestroy()
     }
 
     override fun onSetLeftMenu(leftNavigationModels: List<LeftMenuResult>) {
