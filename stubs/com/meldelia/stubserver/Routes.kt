@@ -2,7 +2,9 @@
 package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.sidebarRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + sidebarRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes
