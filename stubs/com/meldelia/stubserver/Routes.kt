@@ -5,5 +5,6 @@ import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
+import com.meldelia.stubserver.routes.sidebarRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes
