@@ -52,12 +52,14 @@ class ForgotPasswordFragment : BaseFragment(), onForgotPasswordView, InternetCon
                 val bundle = Bundle()
                 bundle.putString("passwordType", "reset")
                 findNavController().navigate(R.id.action_global_changePasswordFragment,bundle)
+                mDialog.dismiss()
             }
             3 -> {
 
                 val bundle = Bundle()
                 bundle.putString("passwordType", "walletReset")
                 findNavController().navigate(R.id.action_global_changePasswordFragment,bundle)
+                mDialog.dismiss()
 
             }
         }
