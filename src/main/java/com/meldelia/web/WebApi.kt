@@ -580,7 +580,7 @@ interface WebApi {
         @Header("Authorization") auth: String
     ): Call<DownTiersModel>
 
-    @GET("affiliatebonus/ {user_id}")
+    @GET("affiliatebonus/{user_id}")
     fun getExtraPay(
         @Path("user_id") userId: String,
         @Header("Authorization") auth: String

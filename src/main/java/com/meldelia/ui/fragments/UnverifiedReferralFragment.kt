@@ -185,13 +185,13 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
             if (isSalesRepUser) {
                 requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list)?.adapter =
                     ReferralsSalesRepAdapter(referralDetailsList, isSalesRepSharing, this)
-                if (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter!=null) (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter as ReferralsSalesRepAdapter).priceFlag =
-                    isShowPrice
+                if (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter!=null) (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter as ReferralsSalesRepAdapter).setPriceFlag(
+                    isShowPrice)
             } else {
                 requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list)?.adapter =
                     ReferralHistoryAdapter(referralDetailsList)
-                (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter as ReferralHistoryAdapter).priceFlag =
-                    isShowPrice
+                (requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list).adapter as ReferralHistoryAdapter).setPriceFlag(
+                    isShowPrice)
             }
         }
     }

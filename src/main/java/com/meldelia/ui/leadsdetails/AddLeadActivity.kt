@@ -1,5 +1,17 @@
 package com.meldelia.ui.leadsdetails
 
-import androidx.appcompat.app.AppCompatActivity
+import com.meldelia.R
+import com.meldelia.baseclass.BaseActivity
 
-class AddLeadActivity : AppCompatActivity()
+/**
+ * The phone's referral form: AddLeadFragment, the tablet's addLeadFragment, fills the screen.
+ */
+class AddLeadActivity : BaseActivity() {
+
+    override fun getLayout(): Int {
+        return R.layout.activity_add_lead_host
+    }
+
+    override fun init() {
+    }
+}

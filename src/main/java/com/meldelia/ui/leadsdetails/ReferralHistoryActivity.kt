@@ -254,8 +254,8 @@ class ReferralHistoryActivity : BaseActivity() {
      */
     private fun loadDBTabName(tabMenuMap: HashMap<String, String>, viewPager: ViewPager) {
         adapter = ReferralPagerAdapter(supportFragmentManager, isShareReferralHistory)
-        // The database path orders keys 1, 5, 2, 3, 4, while loadLocalValue orders them 1, 2, 3,
-        // 4, 5. A pager position is therefore not a tab key; here key 5 sits at position 1.
+        // Both paths order keys 1, 5, 2, 3, 4. A pager position is therefore not a tab key; key 5
+        // sits at position 1.
         adapter.addFragment(
             UnverifiedReferralFragment.newInstance(),
             AppConstants.getTabMenuText(tabMenuMap, 1), "1"
@@ -296,10 +296,10 @@ class ReferralHistoryActivity : BaseActivity() {
     private fun loadLocalValue(viewPager: ViewPager) {
         adapter = ReferralPagerAdapter(supportFragmentManager, isShareReferralHistory)
         adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Unverified Referrals", "1")
-        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Working Referrals", "2")
-        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Verified Referrals", "3")
-        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Sold Referrals", "4")
-        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Closed Referrals", "5")
+        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Working Referrals", "5")
+        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Verified Referrals", "2")
+        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Sold Referrals", "3")
+        adapter.addFragment(UnverifiedReferralFragment.newInstance(), "Closed Referrals", "4")
         if (!AppConstants.isSalesRepUserLogged(true)) {
             adapter.addFragment(BonusReferralFragment.newInstance(), "Extra Pay", "6")
         }

@@ -1,0 +1,129 @@
+package com.meldelia.leadsdetails
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.meldelia.R
+import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.waitUntil
+import com.meldelia.ui.leadsdetails.AddLeadActivity
+import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
+import com.meldelia.ui.leadsdetails.ReferralPagerAdapter
+import com.meldelia.web.WebKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The referral history (ReferralHistoryActivity and its tabs) of an advocate and of a sales rep. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralHistoryTest {
+
+    @get:Rule
+    val server = CompanyServerRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(userId: String, share: Boolean = false): ReferralHistoryActivity {
+        tempSignIn(userId)
+        val intent = Intent(app, ReferralHistoryActivity::class.java).putExtra("isShareReferral", share)
+        return Robolectric.buildActivity(ReferralHistoryActivity::class.java, intent).setup().get()
+    }
+
+    /** Shows the tab and waits until it lists text. */
+    private fun tab(activity: ReferralHistoryActivity, position: Int, text: String): View {
+        val pager = activity.findViewById<ViewPager>(R.id.vp_referral_history)
+        pager.currentItem = position
+        val page = (pager.adapter as ReferralPagerAdapter).getItem(position)
+        waitUntil { page.view != null && text in texts(page.requireView()) }
+        return page.requireView()
+    }
+
+    @Test
+    fun advocateSeesReferralsByStatusWithEarnedTotal() {
+        val activity = open("11")
+        val tabs = activity.findViewById<TabLayout>(R.id.tb_referral_count)
+        assertEquals(
+            listOf("Unverified Referrals", "Working Referrals", "Verified Referrals", "Sold Referrals", "Closed Referrals", "Extra Pay"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        )
+        tab(activity, 0, "Liam Lead")
+        tab(activity, 1, "Mia Prospect")
+        val sold = tab(activity, 3, "Noah Buyer")
+        assertTrue("$250.00" in texts(sold))
+    }
+
+    @Test
+    fun extraPayListsPaymentsAndTheirTotal() {
+        val activity = open("11")
+        val extraPay = tab(activity, 5, "Sold referral bonus")
+        assertTrue("Mia Prospect" in texts(extraPay))
+        assertTrue("$35.50" in texts(extraPay))
+    }
+
+    @Test
+    fun tappingAReferralOpensItForEditing() {
+        val activity = open("11")
+        val page = tab(activity, 0, "Liam Lead")
+        row(page, "Liam Lead").performClick()
+        assertEquals(AddLeadActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("EDIT_LEAD", WebKeys.ACTION)
+        assertEquals("101", WebKeys.selectedLead!!.lead_id)
+    }
+
+    @Test
+    fun salesRepFollowsAndUnfollowsAReferral() {
+        val activity = open("21")
+        val page = tab(activity, 0, "Liam Lead")
+        val favorite = row(page, "Liam Lead").findViewById<View>(R.id.iv_referral_sales_rep_favorite)
+        favorite.performClick()
+        waitUntil { server.server.store.rows("follow_ups", "sales_rep_id", "21").any { it.get("lead_id").asString == "101" } }
+        favorite.performClick()
+        waitUntil { server.server.store.rows("follow_ups").isEmpty() }
+    }
+
+    @Test
+    fun salesRepSearchesByName() {
+        val activity = open("21")
+        val page = tab(activity, 0, "Liam Lead")
+        activity.findViewById<View>(R.id.imgFind).performClick()
+        page.findViewById<TextView>(R.id.ed_referrals_list_search).text = "zzz"
+        waitUntil { "Liam Lead" !in texts(page) }
+        page.findViewById<TextView>(R.id.ed_referrals_list_search).text = " liam l"
+        waitUntil { "Liam Lead" in texts(page) }
+    }
+
+    @Test
+    fun selectingAReferralToShareTextsItTheLink() {
+        val activity = open("21", share = true)
+        assertEquals("Select Referral", activity.findViewById<TextView>(R.id.textTitle).text.toString())
+        val page = tab(activity, 0, "Liam Lead")
+        row(page, "Liam Lead").findViewById<View>(R.id.cl_referral_sales_rep_names).performClick()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals(Uri.parse("smsto:5550131101;5550131101"), sms.data)
+    }
+}
+
+/** The texts shown in the view and below it. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The list row that shows text. */
+fun row(page: View, text: String): View {
+    val list = page.findViewById<ViewGroup>(R.id.rv_unverified_referral_list)
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+}
