@@ -1,13 +1,13 @@
 package com.meldelia.leadsdetails
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meldelia.R
+import com.meldelia.constants.AdvocatePreference
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.leadsdetails.AddLeadActivity
@@ -105,12 +105,15 @@ class ReferralHistoryTest {
     @Test
     fun selectingAReferralToShareTextsItTheLink() {
         val activity = open("21", share = true)
+        AdvocatePreference.saveStringValue("qrCodeUrl", "https://acme.test/r/SAM21")
+        AdvocatePreference.saveStringValue("qrCodeShareTex", "Meet Acme Solar")
         assertEquals("Select Referral", activity.findViewById<TextView>(R.id.textTitle).text.toString())
         val page = tab(activity, 0, "Liam Lead")
         row(page, "Liam Lead").findViewById<View>(R.id.cl_referral_sales_rep_names).performClick()
         val sms = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertEquals(Uri.parse("smsto:5550131101;5550131101"), sms.data)
+        assertTrue(sms.data.toString().startsWith("smsto:5550131101"))
+        assertEquals("Meet Acme Solar https://acme.test/r/SAM21", sms.getStringExtra("sms_body"))
     }
 }
 

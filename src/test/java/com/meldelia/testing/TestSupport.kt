@@ -10,6 +10,9 @@ class CompanyServerRule : ExternalResource() {
     lateinit var server: CompanyServer
 
     override fun before() {
+        // Retrofit takes the JVM for Android by this name only; then, as on a device, its answers reach the
+        // callbacks on the main looper (which waitUntil runs) instead of OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik")
         server = CompanyServer.start()
         CompanyServer.reset()
     }
