@@ -129,6 +129,24 @@ class AddLeadTest {
     }
 
     @Test
+    fun salesRepFollowsAndUnfollowsTheLeadFromItsForm() {
+        tempSignIn("21")
+        WebKeys.selectedLead = com.meldelia.utils.AppConstants.getDataAsLead(mapOf("lead_id" to "101", "firstname" to "Liam", "lastname" to "Lead"))
+        WebKeys.ACTION = "EDIT_LEAD"
+        val activity = openForm(Intent(app, AddLeadActivity::class.java))
+        val menu = activity.findViewById<View>(R.id.rv_sales_rep_bottom_menu)
+        button(menu, "Follow").performClick()
+        waitUntil { "Unfollow" in texts(menu) }
+        assertEquals(1, server.server.store.rows("follow_ups", "lead_id", "101").size)
+        button(menu, "Unfollow").performClick()
+        waitUntil { "Follow" in texts(menu) }
+        assertEquals(0, server.server.store.rows("follow_ups").size)
+    }
+
+    private fun button(menu: View, title: String): View =
+        (0 until (menu as android.view.ViewGroup).childCount).map { menu.getChildAt(it) }.first { title in texts(it) }
+
+    @Test
     fun utilityBillPhotoIsSentWithTheReferral() {
         val activity = openNewReferral("11")
         activity.type(R.id.ed_add_referral_firstName, "Zoe")

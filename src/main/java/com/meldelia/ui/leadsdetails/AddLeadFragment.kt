@@ -12,6 +12,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -19,6 +21,7 @@ import com.meldelia.R
 import com.meldelia.baseclass.BaseFragment
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.databinding.ActivityAddLeadBinding
+import com.meldelia.databinding.ItemSalesRepReferralMenuLayoutBinding
 import com.meldelia.model.MandatoryFieldSetting
 import com.meldelia.model.NoteElement
 import com.meldelia.model.ReferralDetails
@@ -98,9 +101,10 @@ class AddLeadFragment : BaseFragment(), AddReferralView {
         for (view in listOf(
             binding.btnGoShareScreen, binding.btnMySys, binding.relAllowTermsConditionsAddReferral,
             binding.llNoSmsMsg, binding.ivTabletNoSms, binding.tvTcpaReferralNote, binding.llReferralByBlock,
-            binding.rvTimeslot, binding.tilReferralStatus, binding.tilAddReferralStateSelect,
-            binding.clFooterNavSalesRep
+            binding.rvTimeslot, binding.tilReferralStatus, binding.tilAddReferralStateSelect
         )) view.visibility = View.GONE
+        binding.clFooterNavSalesRep.visibility = if (isSalesRepLead) View.VISIBLE else View.GONE
+        if (isSalesRepLead) setSalesRepMenu(lead!!)
     }
 
     /**
@@ -295,6 +299,43 @@ class AddLeadFragment : BaseFragment(), AddReferralView {
 
     override fun updateReferrals(leadId: String) {
         ViewModelProvider(mActivity).get(ItemViewModel::class.java).updateFollowUp(leadId)
+        setSalesRepMenu(lead!!)
+    }
+
+    /**
+     * The sales rep's buttons under the lead: follow or unfollow it, and call it.
+     */
+    private fun setSalesRepMenu(lead: ReferralDetails) {
+        val isFollowed = AppConstants.isBeingFollowed(lead.lead_id)
+        val buttons = listOf(
+            Triple(if (isFollowed) "Unfollow" else "Follow", if (isFollowed) R.drawable.remove_follow else R.drawable.ic_follow_up) {
+                if (isFollowed) presenter.removeFollowUp(lead.lead_id.toInt(), lead.firstname + " " + lead.lastname)
+                else presenter.addFollowUp(lead.lead_id)
+            },
+            Triple("Call", R.drawable.ic_telephone) {
+                if (lead.phone.isNotEmpty() && AppConstants.canContactReferrals()) {
+                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lead.phone)))
+                }
+            }
+        )
+        binding.rvSalesRepBottomMenu.layoutManager = GridLayoutManager(mContext, buttons.size)
+        binding.rvSalesRepBottomMenu.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                ItemSalesRepReferralMenuLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            ) {}
+
+            override fun getItemCount() = buttons.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val button = ItemSalesRepReferralMenuLayoutBinding.bind(holder.itemView)
+                val (title, icon, action) = buttons[position]
+                button.tvReferralSalesRepBtnTitle.text = title
+                button.ivReferralSalesRepBtnIcon.setImageResource(icon)
+                ComponentColor.setBackgroundColor(button.llReferralSalesRepBtn, AppConstants.salesRepBtnColor)
+                ComponentColor.setTextColor(button.tvReferralSalesRepBtnTitle, AppConstants.salesRepBtnTextColor)
+                button.root.setOnClickListener { action() }
+            }
+        }
     }
 
     override fun updateAdvocateInfo(fullName: String) {

@@ -133,6 +133,7 @@ class AddLeadPresenter(mReferralView: AddReferralView, mCustomDialog: LoadingDia
         // never reaches the when below.
         webCalls.removeFollowUp(webApi!!,object : IWebResponse{
             override fun onSuccessResponse(body: Any, type: Int) {
+                AppConstants.removeFollowFromJSON(leadId.toString())
                 mAddReferralView.successMessage("$leadName removed from Follow-Up",0)
                 mAddReferralView.updateReferrals(leadId.toString())
             }
