@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
 import com.meldelia.model.ProductTierResult
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
@@ -37,8 +38,8 @@ class AddLeadTest {
     private val leads get() = server.server.store.rows("leads")
 
     /** The form as ProductListActivity opens it for a new referral of Solar Panels. */
-    private fun openNewReferral(userId: String): Activity {
-        tempSignIn(userId)
+    private fun openNewReferral(): Activity {
+        signIn("ann@advocate.test", "advocate-pass")
         WebKeys.selectedProduct = ProductTierResult("1", "Solar Panels", null, null, null, null)
         WebKeys.ACTION = "ADD_LEAD"
         return openForm(Intent(app, AddLeadActivity::class.java))
@@ -64,7 +65,7 @@ class AddLeadTest {
 
     @Test
     fun addedReferralShowsInTheHistoryUnderUnverified() {
-        val activity = openNewReferral("11")
+        val activity = openNewReferral()
         assertEquals("Solar Panels", activity.findViewById<TextView>(R.id.ed_add_referral_product_name).text.toString())
         activity.type(R.id.ed_add_referral_firstName, "Zoe")
         activity.type(R.id.ed_add_referral_lastName, "Newman")
@@ -85,7 +86,7 @@ class AddLeadTest {
 
     @Test
     fun missingMandatoryFieldShowsItsMessage() {
-        val activity = openNewReferral("11")
+        val activity = openNewReferral()
         activity.type(R.id.ed_add_referral_firstName, "Zoe")
         activity.type(R.id.ed_add_referral_phone, "5550144104")
         activity.findViewById<View>(R.id.btn_send_referral).performClick()
@@ -97,7 +98,7 @@ class AddLeadTest {
 
     @Test
     fun editedReferralIsSaved() {
-        tempSignIn("11")
+        signIn("ann@advocate.test", "advocate-pass")
         val history = Robolectric.buildActivity(ReferralHistoryActivity::class.java).setup().get()
         waitUntil { "Liam Lead" in texts(history.findViewById(R.id.vp_referral_history)) }
         row(history.findViewById(R.id.vp_referral_history), "Liam Lead").performClick()
@@ -113,7 +114,7 @@ class AddLeadTest {
 
     @Test
     fun salesRepSeesWhoReferredTheLeadAndSavesItThroughTheV2Api() {
-        tempSignIn("21")
+        signIn("sam@salesrep.test", "salesrep-pass")
         val history = Robolectric.buildActivity(ReferralHistoryActivity::class.java).setup().get()
         waitUntil { "Liam Lead" in texts(history.findViewById(R.id.vp_referral_history)) }
         row(history.findViewById(R.id.vp_referral_history), "Liam Lead")
@@ -130,7 +131,7 @@ class AddLeadTest {
 
     @Test
     fun salesRepFollowsAndUnfollowsTheLeadFromItsForm() {
-        tempSignIn("21")
+        signIn("sam@salesrep.test", "salesrep-pass")
         WebKeys.selectedLead = com.meldelia.utils.AppConstants.getDataAsLead(mapOf("lead_id" to "101", "firstname" to "Liam", "lastname" to "Lead"))
         WebKeys.ACTION = "EDIT_LEAD"
         val activity = openForm(Intent(app, AddLeadActivity::class.java))
@@ -148,7 +149,7 @@ class AddLeadTest {
 
     @Test
     fun utilityBillPhotoIsSentWithTheReferral() {
-        val activity = openNewReferral("11")
+        val activity = openNewReferral()
         activity.type(R.id.ed_add_referral_firstName, "Zoe")
         activity.type(R.id.ed_add_referral_lastName, "Newman")
         activity.type(R.id.ed_add_referral_phone, "5550144104")

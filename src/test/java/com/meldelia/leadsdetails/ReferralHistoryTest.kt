@@ -9,7 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
+import com.meldelia.ui.fragments.UnverifiedReferralFragment
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.leadsdetails.ReferralPagerAdapter
@@ -33,24 +35,27 @@ class ReferralHistoryTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(userId: String, share: Boolean = false): ReferralHistoryActivity {
-        tempSignIn(userId)
+    private fun open(email: String, share: Boolean = false): ReferralHistoryActivity {
+        signIn(email, if (email.startsWith("sam")) "salesrep-pass" else "advocate-pass")
         val intent = Intent(app, ReferralHistoryActivity::class.java).putExtra("isShareReferral", share)
         return Robolectric.buildActivity(ReferralHistoryActivity::class.java, intent).setup().get()
     }
 
-    /** Shows the tab and waits until it lists text. */
+    /** Shows the tab and waits until it lists text and its loading dialog is gone. */
     private fun tab(activity: ReferralHistoryActivity, position: Int, text: String): View {
         val pager = activity.findViewById<ViewPager>(R.id.vp_referral_history)
         pager.currentItem = position
         val page = (pager.adapter as ReferralPagerAdapter).getItem(position)
-        waitUntil { page.view != null && text in texts(page.requireView()) }
+        waitUntil {
+            page.view != null && text in texts(page.requireView()) &&
+                (page as? UnverifiedReferralFragment)?.mCustomLoadingDialog?.isShowing != true
+        }
         return page.requireView()
     }
 
     @Test
     fun advocateSeesReferralsByStatusWithEarnedTotal() {
-        val activity = open("11")
+        val activity = open("ann@advocate.test")
         val tabs = activity.findViewById<TabLayout>(R.id.tb_referral_count)
         assertEquals(
             listOf("Unverified Referrals", "Working Referrals", "Verified Referrals", "Sold Referrals", "Closed Referrals", "Extra Pay"),
@@ -64,7 +69,7 @@ class ReferralHistoryTest {
 
     @Test
     fun extraPayListsPaymentsAndTheirTotal() {
-        val activity = open("11")
+        val activity = open("ann@advocate.test")
         val extraPay = tab(activity, 5, "Sold referral bonus")
         assertTrue("Mia Prospect" in texts(extraPay))
         assertTrue("$35.50" in texts(extraPay))
@@ -72,7 +77,7 @@ class ReferralHistoryTest {
 
     @Test
     fun tappingAReferralOpensItForEditing() {
-        val activity = open("11")
+        val activity = open("ann@advocate.test")
         val page = tab(activity, 0, "Liam Lead")
         row(page, "Liam Lead").performClick()
         assertEquals(AddLeadActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -82,7 +87,7 @@ class ReferralHistoryTest {
 
     @Test
     fun salesRepFollowsAndUnfollowsAReferral() {
-        val activity = open("21")
+        val activity = open("sam@salesrep.test")
         val page = tab(activity, 0, "Liam Lead")
         val favorite = row(page, "Liam Lead").findViewById<View>(R.id.iv_referral_sales_rep_favorite)
         favorite.performClick()
@@ -93,7 +98,7 @@ class ReferralHistoryTest {
 
     @Test
     fun salesRepSearchesByName() {
-        val activity = open("21")
+        val activity = open("sam@salesrep.test")
         val page = tab(activity, 0, "Liam Lead")
         activity.findViewById<View>(R.id.imgFind).performClick()
         page.findViewById<TextView>(R.id.ed_referrals_list_search).text = "zzz"
@@ -104,7 +109,7 @@ class ReferralHistoryTest {
 
     @Test
     fun selectingAReferralToShareTextsItTheLink() {
-        val activity = open("21", share = true)
+        val activity = open("sam@salesrep.test", share = true)
         AdvocatePreference.saveStringValue("qrCodeUrl", "https://acme.test/r/SAM21")
         AdvocatePreference.saveStringValue("qrCodeShareTex", "Meet Acme Solar")
         assertEquals("Select Referral", activity.findViewById<TextView>(R.id.textTitle).text.toString())

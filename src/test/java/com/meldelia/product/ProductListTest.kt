@@ -4,9 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.meldelia.R
-import com.meldelia.leadsdetails.tempSignIn
 import com.meldelia.leadsdetails.texts
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
+import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
@@ -34,13 +35,10 @@ class ProductListTest {
 
     @Test
     fun chosenProductOpensTheNewReferralForm() {
-        tempSignIn("11")
+        signIn("ann@advocate.test", "advocate-pass")
         val history = Robolectric.buildActivity(ReferralHistoryActivity::class.java).setup().get()
         history.findViewById<View>(R.id.ivAddReferral).performClick()
-        var started: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(ProductListActivity::class.java.name, started!!.component!!.className)
-
+        val started = waitForStart(ProductListActivity::class.java)
         val products = Robolectric.buildActivity(ProductListActivity::class.java, started).setup().get()
         val list = products.findViewById<ViewGroup>(R.id.rv_product_list)
         waitUntil { "Home Battery" in texts(list) }
@@ -55,7 +53,7 @@ class ProductListTest {
 
     @Test
     fun productListShowsWhatEachTierPays() {
-        tempSignIn("11")
+        signIn("ann@advocate.test", "advocate-pass")
         WebKeys.productTierList = arrayListOf()
         val history = Robolectric.buildActivity(ReferralHistoryActivity::class.java).setup().get()
         history.findViewById<View>(R.id.ivAddReferral).performClick()
