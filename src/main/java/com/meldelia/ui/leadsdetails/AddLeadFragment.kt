@@ -108,7 +108,7 @@ class AddLeadFragment : BaseFragment(), AddReferralView {
     }
 
     /**
-     * The lead's values in the form; an advocate's lead also tells who referred it.
+     * The lead's values in the form; a sales rep also sees who referred it.
      */
     private fun showLead(lead: ReferralDetails) {
         WebKeys.addedLeads.remove(lead.lead_id)
