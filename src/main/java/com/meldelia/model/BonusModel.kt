@@ -13,5 +13,7 @@ data class BonusResult(
     @SerializedName("Ratlink_data", alternate = ["ratlink_data"])
     val ratlink_data: MutableList<MonRatlinkData>,
     val sharing_permission: Map<String, Any>?,
-    val sharing_permission_ordered: List<Any>?
+    val sharing_permission_ordered: List<Any>?,
+    /** The user's referral counts by status: unverified, verified, working, sold, closed. */
+    val referalInfo: Map<String, String>?
 )
