@@ -2,6 +2,7 @@
 package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + dashboardRoutes

@@ -31,6 +31,7 @@ import com.meldelia.constants.AdvocatePreference
 import com.meldelia.interfaces.DashboardInterface
 import com.meldelia.interfaces.IWebResponse
 import com.meldelia.interfaces.IWebserviceResponse
+import com.meldelia.model.FollowUps
 import com.meldelia.model.NotificationSelfConsentReminder
 import com.meldelia.model.NotificationSelfConsentReminderAttributes
 import com.meldelia.model.ReferralDetails
@@ -177,6 +178,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
         val webCalls = WebCalls()
         webCalls.saveFollowUp(myInterface!!, sales_rep_id, params, object : IWebserviceResponse {
             override fun onSuccessResponse(response: Any?) {
+                AppConstants.addFollowToLocalJson(FollowUps(leadId, lead.firstname ?: "", lead.lastname ?: "", lead.email ?: ""))
                 // Rebinds every row so each favorite icon is read again from
                 // AppConstants.isBeingFollowed.
                 notifyDataSetChanged()
@@ -199,6 +201,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
         val webCalls = WebCalls()
         webCalls.removeFollowUp(myInterface!!, object : IWebResponse {
             override fun onSuccessResponse(response: Any, type: Int) {
+                AppConstants.removeFollowFromJSON(referralDetails.lead_id)
                 notifyDataSetChanged()
             }
 
@@ -434,7 +437,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
                     val leadPhone = notificationSelfConsentReminderAttributes.phone
                     val leadMessage = notificationSelfConsentReminderAttributes.self_consent_reminder
 
-                    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$leadPhone;$leadPhone"))
+                    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$leadPhone"))
                     // "sms_body" prefills the message text in the SMS app.
                     intent.putExtra("sms_body", leadMessage)
                     mParent.context.startActivity(
@@ -627,11 +630,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
         if(hasContextable) {
 
             // Indicate if lead already being followed or not
-            if(AppConstants.isBeingFollowed(leadIdString)) {
-                // Only the followed state sets an icon here. The other state relies on whatever
-                // the view already shows.
-                favorite?.setImageDrawable(ResourcesCompat.getDrawable(mParent.resources, R.drawable.remove_follow, mParent.resources.newTheme()))
-            }
+            favorite?.setImageDrawable(ResourcesCompat.getDrawable(mParent.resources, if (AppConstants.isBeingFollowed(leadIdString)) R.drawable.remove_follow else R.drawable.ic_follow_up, mParent.resources.newTheme()))
 
             // Set onclick actions
             favorite?.setOnClickListener {
