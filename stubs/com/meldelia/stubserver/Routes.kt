@@ -3,6 +3,8 @@ package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
+import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.passwordRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + dashboardRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + dashboardRoutes
