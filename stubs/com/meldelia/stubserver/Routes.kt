@@ -2,9 +2,9 @@
 package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
-import com.meldelia.stubserver.routes.sidebarRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + dashboardRoutes
