@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
+import com.meldelia.model.FollowUps
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
@@ -15,6 +17,8 @@ import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.ui.sidebar.BottomSheetFragment
+import com.meldelia.utils.AppConstants
+import com.meldelia.viewmodel.ItemViewModel
 import com.meldelia.web.WebKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,5 +96,20 @@ class FragmentViewActivityTest {
         assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
         assertEquals("", server.server.store.user("11")!!.str("api_key"))
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, next!!.component)
+    }
+
+    @Test
+    fun salesRepSidebarCountsFollowedLeads() {
+        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("sam@salesrep.test", "salesrep-pass")).setup().get()
+        val main = activity.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
+        waitUntil { main.childCount > 0 }
+        val followUps = row(main, "Follow-Ups")
+        assertEquals(View.GONE, followUps.findViewById<View>(R.id.tv_dashboardMessage_count).visibility)
+
+        // A screen follows lead 101 and tells the host through the activity's ItemViewModel.
+        AppConstants.addFollowToLocalJson(FollowUps(101, "Liam", "Lead", "liam@lead.test"))
+        ViewModelProvider(activity).get(ItemViewModel::class.java).updateFollowUp("101")
+        waitUntil { row(main, "Follow-Ups").findViewById<TextView>(R.id.tv_dashboardMessage_count).text.toString() == "1" }
+        row(main, "Home")
     }
 }
