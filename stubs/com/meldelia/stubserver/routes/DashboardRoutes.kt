@@ -30,8 +30,6 @@ val dashboardRoutes = listOf(
     Route("GET", "api/v2/leads/{leadId}/self-consent-reminder") { consentReminder(it) }
 )
 
-val LEAD_STATUSES = listOf("unverified", "verified", "working", "sold", "closed")
-
 /** An id as the app may send it, "11" or "11.0". */
 fun cleanId(value: String): String = value.removeSuffix(".0")
 
@@ -40,7 +38,7 @@ private fun amount(row: JsonObject, key: String) = row.str(key).toDoubleOrNull()
 private fun money(value: Double) = String.format(java.util.Locale.US, "%.2f", value)
 
 private fun countByStatus(leads: List<JsonObject>) = JsonObject().apply {
-    for (status in LEAD_STATUSES) addProperty(status, leads.count { it.str("status") == status }.toString())
+    for (status in LEAD_STATUSES.keys) addProperty(status, leads.count { it.str("status") == status }.toString())
 }
 
 private fun Store.unreadCount(userId: String) =
@@ -130,7 +128,7 @@ private fun salesRepDashboard(req: Request): Reply {
     val leads = req.store.rows("leads", "sales_rep_id", repId)
     val period = "%04d-%02d".format(req.field("year").toIntOrNull() ?: 0, req.field("month").toIntOrNull() ?: 0)
     val graphics = JsonArray()
-    for (status in LEAD_STATUSES) {
+    for (status in LEAD_STATUSES.keys) {
         graphics.add(JsonObject().apply {
             addProperty("label", status.replaceFirstChar { it.uppercase() })
             addProperty("value", leads.count { it.str("status") == status && it.str("added_on").startsWith(period) }.toString())
