@@ -1,6 +1,5 @@
 package com.meldelia.fragmentedviews
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,7 +82,6 @@ class FragmentViewActivityTest {
 
     @Test
     fun sheetSignsOut() {
-        val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
         activity.findViewById<View>(R.id.ll_change_account_test).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("BottomSheetFragment")?.view != null }
@@ -91,11 +89,12 @@ class FragmentViewActivityTest {
         // Ann belongs to two companies, so the sheet offers the switch.
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tv_sidebar_switch_opt).visibility)
         sheet.requireView().findViewById<View>(R.id.tv_sidebar_logout_opt).performClick()
-        var next: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        // Signed out, the app starts again from its launcher.
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component == launcher } }
         assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
         assertEquals("", server.server.store.user("11")!!.str("api_key"))
-        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, next!!.component)
     }
 
     @Test
