@@ -1,3 +1,3 @@
 package com.meldelia.model
 
-data class ResultSaleReps(val user_id: String)
+data class ResultSaleReps(val user_id: String, val firstname: String? = null, val lastname: String? = null)
