@@ -3,5 +3,6 @@ package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.signUpRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + signUpRoutes
