@@ -4,6 +4,7 @@ package com.canhub.cropper
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
@@ -29,7 +30,8 @@ class CropImageActivity : AppCompatActivity() {
                 intent.getStringExtra(CropImage.CROP_IMAGE_EXTRA_GUIDELINES) ?: CropImageView.Guidelines.ON_TOUCH.name
             )
             fixAspectRatio = intent.getBooleanExtra(CropImage.CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO, false)
-            setImageURI(source)
+            // Decoded from its stream: ImageView's own Uri loading needs file-descriptor access that a JVM host refuses.
+            setImageBitmap(contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) })
         }
         val cropButton = Button(this).apply {
             text = "Crop"

@@ -1,6 +1,8 @@
 package com.meldelia.signup
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -21,7 +23,9 @@ import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.salesRep.SalesRepActivity
 import com.meldelia.web.WebKeys
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -36,18 +41,9 @@ class SignUpTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The company's design and settings as the company-code screen stores them. */
-    private fun chooseCompany(code: String) {
-        val company = server.server.store.company(code)!!
-        val values = server.server.store.design(company)
-        for ((key, value) in company.companyData.entrySet()) values.add(key, value)
-        for (key in values.keySet()) AdvocatePreference.saveStringValue(key, values.str(key))
-        AdvocatePreference.saveStringValue("Authorization", CompanyServer.authorization)
-    }
-
     @Test
     fun salesRepPickOpensSignUpWithThatRep() {
-        chooseCompany("1001")
+        chooseCompany(server.server, "1001")
         val activity = Robolectric.buildActivity(SalesRepActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_sales_rep_list)
         waitUntil { list.adapter?.itemCount == 2 }
@@ -63,19 +59,14 @@ class SignUpTest {
 
     @Test
     fun newAdvocateSignsUp() {
-        chooseCompany("1001")
+        chooseCompany(server.server, "1001")
         WebKeys.selectedSales = ResultSaleReps("21")
         val activity = Robolectric.buildActivity(
             CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
         ).setup().get()
         val firstName = activity.findViewById<EditText>(R.id.ed_createAccount_firstName)
         waitUntil { firstName.isShown }
-        firstName.setText("Nora")
-        activity.findViewById<EditText>(R.id.ed_createAccount_lastName).setText("New")
-        activity.findViewById<EditText>(R.id.ed_createAccount_emailAddress).setText("nora@new.test")
-        activity.findViewById<EditText>(R.id.ed_createAccount_password).setText("nora-pass")
-        activity.findViewById<EditText>(R.id.ed_createAccount_confirmPassword).setText("nora-pass")
-        activity.findViewById<EditText>(R.id.ed_createAccount_phone).setText("5125550123")
+        fill(activity, "Nora", "nora@new.test", "nora-pass")
         activity.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
         activity.findViewById<Button>(R.id.create_account_button).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -83,5 +74,39 @@ class SignUpTest {
         val user = server.server.store.find("users", "email", "nora@new.test")!!
         assertEquals(listOf("1001", "21", "Nora", "nora-pass"), listOf("company_code", "sales_rep_id", "firstname", "password").map { user.str(it) })
         assertEquals(user.str("user_id"), AdvocatePreference.getStringValue("user_id", ""))
+    }
+
+    @Test
+    fun refusedFieldsShowTheirMessages() {
+        chooseCompany(server.server, "1001")
+        WebKeys.selectedSales = ResultSaleReps("21")
+        val activity = Robolectric.buildActivity(
+            CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
+        ).setup().get()
+        val firstName = activity.findViewById<TextInputLayout>(R.id.til_createAccount_firstName)
+        waitUntil { firstName.isShown }
+        activity.findViewById<EditText>(R.id.ed_createAccount_emailAddress).setText("nora@")
+        activity.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
+        val create = activity.findViewById<Button>(R.id.create_account_button)
+        create.performClick()
+        assertEquals("First Name is required", firstName.hint)
+        assertEquals("Please enter a valid Email", activity.findViewById<TextInputLayout>(R.id.til_createAccount_emailAddress).hint)
+        assertEquals("Enter Password", activity.findViewById<TextInputLayout>(R.id.til_createAccount_userPassword).hint)
+        // Every field right but the terms not accepted: refused with its own message.
+        fill(activity, "Nora", "nora@new.test", "nora-pass")
+        activity.findViewById<CheckBox>(R.id.chk_terms).isChecked = false
+        create.performClick()
+        assertEquals(activity.getString(R.string.terms_conditions_alert), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(server.server.store.find("users", "email", "nora@new.test"))
+    }
+
+    private fun fill(activity: Activity, firstName: String, email: String, password: String) {
+        activity.findViewById<EditText>(R.id.ed_createAccount_firstName).setText(firstName)
+        activity.findViewById<EditText>(R.id.ed_createAccount_lastName).setText("New")
+        activity.findViewById<EditText>(R.id.ed_createAccount_emailAddress).setText(email)
+        activity.findViewById<EditText>(R.id.ed_createAccount_password).setText(password)
+        activity.findViewById<EditText>(R.id.ed_createAccount_confirmPassword).setText(password)
+        activity.findViewById<EditText>(R.id.ed_createAccount_phone).setText("5125550123")
     }
 }

@@ -1,0 +1,77 @@
+package com.meldelia.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.canhub.cropper.CropImageActivity
+import com.meldelia.R
+import com.meldelia.constants.AdvocatePreference
+import com.meldelia.stubserver.routes.user
+import com.meldelia.stubserver.str
+import com.meldelia.signup.signIn
+import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.waitUntil
+import com.meldelia.ui.createaccount.CreateAccountActivity
+import com.meldelia.ui.dashborad.DashBoardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @get:Rule val server = CompanyServerRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openProfile() = Robolectric.buildActivity(
+        CreateAccountActivity::class.java, Intent().putExtra("accountType", "update")
+    ).setup().get()
+
+    /** Source chooser, gallery pick and the crop screen, the way the profile screen goes through them. */
+    private fun pickPhoto(activity: Activity, button: Int, bytes: String) {
+        val image = File(app.cacheDir, "$button.jpg").apply { writeText(bytes) }
+        activity.findViewById<View>(button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        val found = ArrayList<View>()
+        cropper.window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
+        found.first().performClick()
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    }
+
+    @Test
+    fun profileEditIsSavedAndShownAgain() {
+        signIn("ann@advocate.test", "advocate-pass", "1001")
+        val activity = openProfile()
+        val city = activity.findViewById<EditText>(R.id.ed_createAccount_city)
+        waitUntil { city.text.toString() == "Austin" }
+        city.setText("Round Rock")
+        pickPhoto(activity, R.id.tv_upload_profile_pic, "photo-bytes")
+        pickPhoto(activity, R.id.tv_createAccount_add_attachment, "bill-bytes")
+        activity.findViewById<Button>(R.id.create_account_button).performClick()
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DashBoardActivity::class.java.name } }
+        val user = server.server.store.user("11")!!
+        waitUntil { user.str("utility_image").isNotEmpty() }
+        assertEquals("Round Rock", user.str("city"))
+        val uploads = server.server.store.rows("uploads", "user_id", "11").associate { it.str("part") to it.str("content") }
+        assertEquals(mapOf("image" to "photo-bytes", "utility_image" to "bill-bytes"), uploads.mapValues { String(java.util.Base64.getDecoder().decode(it.value)) })
+        assertEquals(user.str("logo"), AdvocatePreference.getStringValue("logo", ""))
+        val again = openProfile().findViewById<EditText>(R.id.ed_createAccount_city)
+        waitUntil { again.text.isNotEmpty() }
+        assertEquals("Round Rock", again.text.toString())
+    }
+}
