@@ -17,7 +17,9 @@ import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +75,25 @@ class ProfileTest {
         val again = openProfile().findViewById<EditText>(R.id.ed_createAccount_city)
         waitUntil { again.text.isNotEmpty() }
         assertEquals("Round Rock", again.text.toString())
+    }
+
+    @Test
+    fun salesRepSharesCalendarLink() {
+        signIn("sam@salesrep.test", "salesrep-pass", "1001")
+        val activity = openProfile()
+        val link = activity.findViewById<EditText>(R.id.ed_createAccount_calendar_link)
+        waitUntil { link.text.toString() == "https://calendar.test/sam" }
+        val share = activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        // An edited link that is not saved yet can't be shared.
+        link.setText("https://calendar.test/other")
+        share.performClick()
+        assertNull(ShadowDialog.getLatestDialog() as? BottomSheetDialog)
+        link.setText("https://calendar.test/sam")
+        share.performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.ll_qrcode_share_sms)!!.performClick()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("Book a time with me:  https://calendar.test/sam", sms.getStringExtra("sms_body"))
+        assertEquals("profile", AdvocatePreference.getStringValue("SHARE_SOURCE_REFERRAL", ""))
     }
 }

@@ -101,6 +101,26 @@ class SignUpTest {
         assertNull(server.server.store.find("users", "email", "nora@new.test"))
     }
 
+    @Test
+    fun salesRepAddsAdvocateWithFirstNote() {
+        signIn("sam@salesrep.test", "salesrep-pass", "1001")
+        val activity = Robolectric.buildActivity(
+            CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
+        ).setup().get()
+        val note = activity.findViewById<EditText>(R.id.ed_createAccount_note)
+        waitUntil { activity.findViewById<View>(R.id.til_createAccount_firstName).isShown }
+        assertEquals(activity.getString(R.string.create_advocate), activity.findViewById<Button>(R.id.create_account_button).text)
+        fill(activity, "Otto", "otto@new.test", "otto-pass")
+        note.setText("Met at the home show")
+        activity.findViewById<Button>(R.id.create_account_button).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(DashBoardActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val advocate = server.server.store.find("users", "email", "otto@new.test")!!
+        assertEquals(listOf("1001", "21", "Otto"), listOf("company_code", "sales_rep_id", "firstname").map { advocate.str(it) })
+        val notes = server.server.store.rows("advocate_notes", "advocate_id", advocate.str("user_id"))
+        assertEquals(listOf("Met at the home show"), notes.map { it.str("note_desc") })
+    }
+
     private fun fill(activity: Activity, firstName: String, email: String, password: String) {
         activity.findViewById<EditText>(R.id.ed_createAccount_firstName).setText(firstName)
         activity.findViewById<EditText>(R.id.ed_createAccount_lastName).setText("New")
