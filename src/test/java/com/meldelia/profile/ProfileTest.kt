@@ -78,6 +78,16 @@ class ProfileTest {
     }
 
     @Test
+    fun changedEmailIsFetchedAgainOnNextOpen() {
+        signIn("ann@advocate.test", "advocate-pass", "1001")
+        AdvocatePreference.saveBooleanValue("profile_email_changed", true)
+        server.server.store.user("11")!!.addProperty("email", "ann.new@advocate.test")
+        val email = openProfile().findViewById<EditText>(R.id.ed_createAccount_emailAddress)
+        waitUntil { email.text.toString() == "ann.new@advocate.test" }
+        assertEquals(false, AdvocatePreference.getBooleanValue("profile_email_changed", true))
+    }
+
+    @Test
     fun salesRepSharesCalendarLink() {
         signIn("sam@salesrep.test", "salesrep-pass", "1001")
         val activity = openProfile()

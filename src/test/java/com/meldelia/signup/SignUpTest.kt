@@ -21,6 +21,7 @@ import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.ui.salesRep.SalesRepActivity
 import com.meldelia.web.WebKeys
 import com.google.android.material.textfield.TextInputLayout
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,23 @@ class SignUpTest {
         val user = server.server.store.find("users", "email", "nora@new.test")!!
         assertEquals(listOf("1001", "21", "Nora", "nora-pass"), listOf("company_code", "sales_rep_id", "firstname", "password").map { user.str(it) })
         assertEquals(user.str("user_id"), AdvocatePreference.getStringValue("user_id", ""))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun newAdvocateSignsUpOnTablet() {
+        chooseCompany(server.server, "1001")
+        WebKeys.selectedSales = ResultSaleReps("22")
+        val activity = Robolectric.buildActivity(
+            CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
+        ).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.create_account_button).isShown }
+        fill(activity, "Tia", "tia@new.test", "tia-pass")
+        activity.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
+        activity.findViewById<Button>(R.id.create_account_button).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(FragmentViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("22", server.server.store.find("users", "email", "tia@new.test")!!.str("sales_rep_id"))
     }
 
     @Test

@@ -785,7 +785,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
         else{
             requireView().findViewById<TextInputEditText>(R.id.ed_createAccount_postalCode).inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
         }
-        setSalesRepFields()
+        if (AppConstants.isSalesRepUserLogged(true)) setSalesRepFields()
     }
 
     private fun setImageListener() {
@@ -880,14 +880,15 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
 
     /**
      * The crop is locked to a fixed aspect ratio with guidelines shown, for both gallery and
-     * camera images.
+     * camera images. Its result comes to onActivityResult under 203, which fills the slot that
+     * requestCodeType names.
      */
     private fun startDialog(uri: Uri) {
         val options = CropImage.activity(uri)
             .setGuidelines(CropImageView.Guidelines.ON)
             .setFixAspectRatio(true)
             .getIntent(requireContext())
-        cropImage.launch(options)
+        startActivityForResult(options, 203)
     }
 
     private fun showChooserDialog() {
