@@ -7,8 +7,6 @@ import com.meldelia.interfaces.IWebServiceJSONResponse
 import com.meldelia.interfaces.IWebserviceResponse
 import com.meldelia.model.State
 import com.meldelia.utils.LoadingDialog
-import android.os.Handler
-import android.os.Looper
 import com.google.gson.Gson
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -240,14 +238,8 @@ internal fun <T> Call<T>?.send(
         failure("The server could not be reached", 0)
         return
     }
-    // Retrofit answers on the main thread only where it finds Dalvik; the answer is posted there on any host.
-    val mainThread = Handler(Looper.getMainLooper())
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            mainThread.post { answer(response) }
-        }
-
-        private fun answer(response: Response<T>) {
             dialog?.hide()
             val code = response.code()
             when {
@@ -266,10 +258,8 @@ internal fun <T> Call<T>?.send(
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
-            mainThread.post {
-                dialog?.hide()
-                failure(t.message ?: t.toString(), 0)
-            }
+            dialog?.hide()
+            failure(t.message ?: t.toString(), 0)
         }
     })
 }
