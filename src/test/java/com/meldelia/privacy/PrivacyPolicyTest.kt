@@ -9,13 +9,11 @@ import android.widget.Button
 import android.widget.TextView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
-import com.meldelia.model.ResultSaleReps
-import com.meldelia.signup.chooseCompany
+import com.meldelia.signup.openSignUp
 import com.meldelia.testing.CompanyServerRule
-import com.meldelia.testing.waitUntil
+import com.meldelia.testing.openLogin
+import com.meldelia.testing.waitForStart
 import com.meldelia.ui.PrivacyPolicyActivity
-import com.meldelia.ui.createaccount.CreateAccountActivity
-import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,23 +42,15 @@ class PrivacyPolicyTest {
 
     @Test
     fun privacyPolicyGateIsAgreedTo() {
-        chooseCompany(server.server, "1001")
-        // As the login screen opens it while the policy has not been agreed to.
-        readAndClose(
-            Intent().putExtra("is_privacy_policy_value", "yes").putExtra("is_terms_and_condition_pop", false),
-            "We keep your referrals private.", "I Agree & Continue"
-        )
+        // The login screen opens it until the policy has been agreed to.
+        openLogin()
+        readAndClose(waitForStart(PrivacyPolicyActivity::class.java), "We keep your referrals private.", "I Agree & Continue")
     }
 
     @Test
     fun termsOpenFromSignUp() {
-        chooseCompany(server.server, "1001")
-        WebKeys.selectedSales = ResultSaleReps("21")
-        val signUp = Robolectric.buildActivity(
-            CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
-        ).setup().get()
+        val signUp = openSignUp()
         val terms = signUp.findViewById<TextView>(R.id.terms_textview)
-        waitUntil { terms.isShown }
         val text = terms.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(terms)
         val popup = shadowOf(signUp).nextStartedActivityForResult

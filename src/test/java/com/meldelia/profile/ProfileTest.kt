@@ -12,8 +12,9 @@ import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
-import com.meldelia.signup.signIn
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
+import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
@@ -57,7 +58,7 @@ class ProfileTest {
 
     @Test
     fun profileEditIsSavedAndShownAgain() {
-        signIn("ann@advocate.test", "advocate-pass", "1001")
+        signIn("ann@advocate.test", "advocate-pass")
         val activity = openProfile()
         val city = activity.findViewById<EditText>(R.id.ed_createAccount_city)
         waitUntil { city.text.toString() == "Austin" }
@@ -65,7 +66,7 @@ class ProfileTest {
         pickPhoto(activity, R.id.tv_upload_profile_pic, "photo-bytes")
         pickPhoto(activity, R.id.tv_createAccount_add_attachment, "bill-bytes")
         activity.findViewById<Button>(R.id.create_account_button).performClick()
-        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == DashBoardActivity::class.java.name } }
+        waitForStart(DashBoardActivity::class.java)
         val user = server.server.store.user("11")!!
         waitUntil { user.str("utility_image").isNotEmpty() }
         assertEquals("Round Rock", user.str("city"))
@@ -79,7 +80,7 @@ class ProfileTest {
 
     @Test
     fun changedEmailIsFetchedAgainOnNextOpen() {
-        signIn("ann@advocate.test", "advocate-pass", "1001")
+        signIn("ann@advocate.test", "advocate-pass")
         AdvocatePreference.saveBooleanValue("profile_email_changed", true)
         server.server.store.user("11")!!.addProperty("email", "ann.new@advocate.test")
         val email = openProfile().findViewById<EditText>(R.id.ed_createAccount_emailAddress)
@@ -89,7 +90,7 @@ class ProfileTest {
 
     @Test
     fun salesRepSharesCalendarLink() {
-        signIn("sam@salesrep.test", "salesrep-pass", "1001")
+        signIn("sam@salesrep.test", "salesrep-pass")
         val activity = openProfile()
         val link = activity.findViewById<EditText>(R.id.ed_createAccount_calendar_link)
         waitUntil { link.text.toString() == "https://calendar.test/sam" }
