@@ -2,16 +2,14 @@ package com.meldelia.profile
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import com.canhub.cropper.CropImageActivity
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
+import com.meldelia.signup.pickPhoto
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -40,21 +37,6 @@ class ProfileTest {
     private fun openProfile() = Robolectric.buildActivity(
         CreateAccountActivity::class.java, Intent().putExtra("accountType", "update")
     ).setup().get()
-
-    /** Source chooser, gallery pick and the crop screen, the way the profile screen goes through them. */
-    private fun pickPhoto(activity: Activity, button: Int, bytes: String) {
-        val image = File(app.cacheDir, "$button.jpg").apply { writeText(bytes) }
-        activity.findViewById<View>(button).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        val crop = shadowOf(activity).nextStartedActivityForResult
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
-        val found = ArrayList<View>()
-        cropper.window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
-        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-    }
 
     @Test
     fun profileEditIsSavedAndShownAgain() {

@@ -2,13 +2,16 @@ package com.meldelia.signup
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
@@ -36,13 +39,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Base64
 
 /** The sign-up form, opened from the login screen's "Create account" as the app opens it. */
 fun openSignUp(): CreateAccountActivity {
     openLogin().findViewById<Button>(R.id.btn_Login_CreateAccount).performClick()
     return Robolectric.buildActivity(CreateAccountActivity::class.java, waitForStart(CreateAccountActivity::class.java))
         .setup().get().also { form -> waitUntil { form.findViewById<View>(R.id.create_account_button).isShown } }
+}
+
+/** Source chooser, gallery pick and the crop screen, the way the account form goes through them. */
+fun pickPhoto(activity: Activity, button: Int, bytes: String) {
+    val image = File(activity.cacheDir, "$button.jpg").apply { writeText(bytes) }
+    activity.findViewById<View>(button).performClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+    val pick = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+    val crop = shadowOf(activity).nextStartedActivityForResult
+    val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+    val found = ArrayList<View>()
+    cropper.window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
+    found.first().performClick()
+    shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +87,14 @@ class SignUpTest {
         val form = openSignUp()
         assertEquals("21", WebKeys.selectedSales!!.user_id)
         fill(form, "Nora", "nora@new.test", "nora-pass")
+        pickPhoto(form, R.id.tv_createAccount_add_attachment, "bill-bytes")
         form.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
         form.findViewById<Button>(R.id.create_account_button).performClick()
         waitForStart(DashBoardActivity::class.java)
         val user = server.server.store.find("users", "email", "nora@new.test")!!
         assertEquals(listOf("1001", "21", "Nora"), listOf("company_code", "sales_rep_id", "firstname").map { user.str(it) })
+        val bill = server.server.store.find("uploads", "user_id", user.str("user_id"))!!
+        assertEquals("bill-bytes", String(Base64.getDecoder().decode(bill.str("content"))))
         assertEquals(user.str("user_id"), AdvocatePreference.getStringValue("user_id", ""))
 
         var signedOut = false
