@@ -5,6 +5,7 @@ import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
+import com.meldelia.stubserver.routes.sidebarRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + signUpRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes + signUpRoutes
