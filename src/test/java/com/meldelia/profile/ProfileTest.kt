@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
@@ -16,6 +18,7 @@ import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,40 @@ class ProfileTest {
         val again = openProfile().findViewById<EditText>(R.id.ed_createAccount_city)
         waitUntil { again.text.isNotEmpty() }
         assertEquals("Round Rock", again.text.toString())
+    }
+
+    /** The tablet's profile, opened from Settings as the sidebar's settings screen opens it. */
+    private fun openTabletProfile(email: String, password: String): FragmentViewActivity {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn(email, password)).setup().get()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        waitUntil { nav.currentDestination != null }
+        nav.navigate(R.id.settingFragment)
+        waitUntil { host.findViewById<View>(R.id.ll_setting_updateProfile) != null }
+        host.findViewById<View>(R.id.ll_setting_updateProfile).performClick()
+        waitUntil { host.findViewById<EditText>(R.id.ed_createAccount_city)?.text?.isNotEmpty() == true }
+        return host
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun profileEditOnTabletReturnsToSettings() {
+        val host = openTabletProfile("ann@advocate.test", "advocate-pass")
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        host.findViewById<EditText>(R.id.ed_createAccount_city).setText("Round Rock")
+        host.findViewById<Button>(R.id.create_account_button).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.settingFragment && host.findViewById<View>(R.id.tv_setting_userAddress) != null }
+        assertEquals("Round Rock", server.server.store.user("11")!!.str("city"))
+        assertEquals("11 Oak Street, Round Rock, TX, 73301", host.findViewById<TextView>(R.id.tv_setting_userAddress).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun salesRepSharesCalendarLinkOnTablet() {
+        val host = openTabletProfile("sam@salesrep.test", "salesrep-pass")
+        assertEquals("https://calendar.test/sam", host.findViewById<EditText>(R.id.ed_createAccount_calendar_link).text.toString())
+        host.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.ll_qrcode_share_sms)!!.performClick()
+        assertEquals("Book a time with me:  https://calendar.test/sam", generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SENDTO }.getStringExtra("sms_body"))
     }
 
     @Test
