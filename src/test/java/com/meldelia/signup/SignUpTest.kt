@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Base64
 
-/** The sign-up form, opened from the login screen's "Create account" as the app opens it. */
-fun openSignUp(): CreateAccountActivity {
-    openLogin().findViewById<Button>(R.id.btn_Login_CreateAccount).performClick()
+/** The sign-up form, opened from the login screen's "Create account" (a text link on tablets) as the app opens it. */
+fun openSignUp(link: Int = R.id.btn_Login_CreateAccount): CreateAccountActivity {
+    openLogin().findViewById<View>(link).performClick()
     return Robolectric.buildActivity(CreateAccountActivity::class.java, waitForStart(CreateAccountActivity::class.java))
         .setup().get().also { form -> waitUntil { form.findViewById<View>(R.id.create_account_button).isShown } }
 }
@@ -146,18 +146,12 @@ class SignUpTest {
     @Test
     @Config(qualifiers = "sw600dp")
     fun newAdvocateSignsUpOnTablet() {
-        // The tablet's login screen also starts the phone form, after picking the rep.
-        openLogin()
-        WebKeys.selectedSales = ResultSaleReps("22")
-        val activity = Robolectric.buildActivity(
-            CreateAccountActivity::class.java, Intent().putExtra("accountType", "create")
-        ).setup().get()
-        waitUntil { activity.findViewById<View>(R.id.create_account_button).isShown }
+        val activity = openSignUp(R.id.tv_Login_CreateAccount)
         fill(activity, "Tia", "tia@new.test", "tia-pass")
         activity.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
         activity.findViewById<Button>(R.id.create_account_button).performClick()
         waitForStart(FragmentViewActivity::class.java)
-        assertEquals("22", server.server.store.find("users", "email", "tia@new.test")!!.str("sales_rep_id"))
+        assertEquals("21", server.server.store.find("users", "email", "tia@new.test")!!.str("sales_rep_id"))
     }
 
     @Test
