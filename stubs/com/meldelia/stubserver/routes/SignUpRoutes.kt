@@ -1,7 +1,7 @@
-// Stand-in for the company's server: the account form's fields (GET fieldsconfig/{code}/{form}), self
-// sign-up (POST register, form or multipart with a utility_image), a sales rep's new advocate (POST
-// v2 advocates) and its notes (POST v2 advocates/{id}/notes), the profile (POST userDetail, POST updateInfo
-// with an optional image, POST uploadUtilityImageAdv).
+// Stand-in for the company's server: self sign-up (POST register, form or multipart with a utility_image; its
+// fields are form 1 of the fieldsconfig route), a sales rep's new advocate (POST v2 advocates) and its notes
+// (POST v2 advocates/{id}/notes), the profile (POST userDetail, POST updateInfo with an optional image,
+// POST uploadUtilityImageAdv).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -25,7 +25,6 @@ import java.util.UUID
 const val ROLE_ADVOCATE = "3"
 
 val signUpRoutes = listOf(
-    Route("GET", "api/fieldsconfig/{code}/{form}") { fieldsConfig(it) },
     Route("POST", "api/register") { register(it) },
     Route("POST", "api/v2/advocates") { addAdvocate(it) },
     Route("POST", "api/v2/advocates/{id}/notes") { addAdvocateNote(it) },
@@ -33,16 +32,6 @@ val signUpRoutes = listOf(
     Route("POST", "api/updateInfo") { updateInfo(it) },
     Route("POST", "api/uploadUtilityImageAdv") { uploadUtilityImage(it) }
 )
-
-/** The form's fields: the company's own settings when it has them, else the defaults of fields_config. */
-private fun fieldsConfig(req: Request): Reply {
-    val company = req.store.company(req.pathParam("code")) ?: return failure("Invalid Company Code.")
-    val form = req.pathParam("form")
-    val fields = company.getAsJsonObject("fields_config")?.getAsJsonArray(form)
-        ?: req.store.record("fields_config").getAsJsonArray(form)
-        ?: return failure("Unknown form.")
-    return json(mapOf("success" to "1", "mandatoryFieldSettings" to fields, "phone_validate" to 0))
-}
 
 /** The user's answer: the row without its secrets. */
 private fun JsonObject.shown(): JsonObject = without(*SECRET_USER_KEYS)
