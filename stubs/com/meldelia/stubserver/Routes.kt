@@ -2,12 +2,12 @@
 package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
-import com.meldelia.stubserver.routes.sidebarRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
 val routes: List<Route> =
-    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes + referralRoutes + signUpRoutes
+    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + dashboardRoutes + referralRoutes + signUpRoutes

@@ -1,7 +1,7 @@
 package com.meldelia.ui.dashborad
 
 /**
- * Keeps one row of a tablet sidebar menu highlighted.
+ * Keeps one menu row highlighted in the tablet sidebar.
  */
 interface SidebarActions {
     fun cleanSelected()

@@ -19,7 +19,6 @@ import com.meldelia.application.AdvocateApp
 import com.meldelia.baseclass.BaseActivity
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.databinding.SidebarLayoutBinding
-import com.meldelia.interfaces.InternetConnection
 import com.meldelia.interfaces.onMenuClickListener
 import com.meldelia.model.BonusModel
 import com.meldelia.model.DashboardSalesRepResult
@@ -28,6 +27,7 @@ import com.meldelia.ui.dashborad.DashBoardPresenter
 import com.meldelia.ui.dashborad.LeftNavigationMenuAdapter
 import com.meldelia.ui.dashborad.MainDashBoardAdapter
 import com.meldelia.ui.dashborad.OnDashboardView
+import com.meldelia.ui.login.LoginFragment
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.sidebar.BottomSheetFragment
 import com.meldelia.ui.sidebar.BottomSheetView
@@ -47,7 +47,7 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
     private lateinit var mDashBoardPresenter: DashBoardPresenter
     private var mainMenuAdapter: MainDashBoardAdapter? = null
     private var leftMenuAdapter: LeftNavigationMenuAdapter? = null
-    private val isSalesRepView get() = AppConstants.isSalesRepUserLogged(true)
+    private val isSalesRepView get() = AppConstants.isSalesRepUserLogged()
 
     override fun getLayout(): Int = R.layout.activity_fragment_view
 
@@ -70,11 +70,18 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         sidebar.rvMainMenuSidebar.layoutManager = LinearLayoutManager(this)
         sidebar.rvLeftMenuSidebar.layoutManager = LinearLayoutManager(this)
         mDashBoardPresenter = DashBoardPresenter(this, mCustomDialog)
-        val params = HashMap<String, String>()
-        params["user_id"] = AppConstants.cleanFloat(AdvocatePreference.getStringValue("user_id", ""))
-        params[WebKeys.DesignAPIKeys.COMPANY_ID.key] =
-            AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.DesignAPIKeys.COMPANY_ID.key, ""))
-        mDashBoardPresenter.getLeftMenuList(params, WebKeys.LOADER_DEFUALT)
+        if (isSalesRepView) {
+            // A sales rep has the fixed sales-rep menu, with a way home.
+            onSetLeftMenu(listOf(LeftMenuResult(AppConstants.salesRepBtnColor, "f015", WebKeys.HOME_KEY, "Home", 0, 1,
+                AppConstants.salesRepBtnTextColor, 1)) +
+                    StaticConstants.getStaticDashboardMainMenu(AppConstants.salesRepBtnColor, AppConstants.salesRepBtnTextColor, true))
+        } else {
+            val params = HashMap<String, String>()
+            params["user_id"] = AppConstants.cleanFloat(AdvocatePreference.getStringValue("user_id", ""))
+            params[WebKeys.DesignAPIKeys.COMPANY_ID.key] =
+                AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.DesignAPIKeys.COMPANY_ID.key, ""))
+            mDashBoardPresenter.getLeftMenuList(params, WebKeys.LODDER_MENUITEMS)
+        }
 
         // Screens report follow-up and profile changes through the activity's ItemViewModel.
         val itemViewModel = ViewModelProvider(this).get(ItemViewModel::class.java)
@@ -106,16 +113,9 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
 
     override fun onSetLeftMenu(leftNavigationModels: List<LeftMenuResult>) {
         mCustomDialog.hide()
-        // Tiles (dashboard = 1) form the main menu, the other entries the list below it; a sales rep
-        // has the fixed sales-rep tiles with a way home.
-        val mainMenu = if (isSalesRepView) {
-            listOf(LeftMenuResult(AppConstants.salesRepBtnColor, "f015", WebKeys.HOME_KEY, "Home", 0, 1,
-                AppConstants.salesRepBtnTextColor, 1)) +
-                    StaticConstants.getStaticDashboardMainMenu(AppConstants.salesRepBtnColor, AppConstants.salesRepBtnTextColor, true)
-        } else leftNavigationModels.filter { it.dashboard == 1 }
-        val leftMenu = leftNavigationModels.filter { it.dashboard != 1 && it.status == 1 }
-        mainMenuAdapter = MainDashBoardAdapter(mainMenu.filter { it.status == 1 }, this, true, isSalesRepView)
-        leftMenuAdapter = LeftNavigationMenuAdapter(leftMenu, this, true, isSalesRepView)
+        // The entries flagged for the dashboard are the sidebar's tiles, the others the list below them.
+        mainMenuAdapter = MainDashBoardAdapter(leftNavigationModels.filter { it.dashboard == 1 }, this, true, isSalesRepView)
+        leftMenuAdapter = LeftNavigationMenuAdapter(leftNavigationModels.filter { it.dashboard != 1 }, this, true, isSalesRepView)
         sidebar.rvMainMenuSidebar.adapter = mainMenuAdapter
         sidebar.rvLeftMenuSidebar.adapter = leftMenuAdapter
     }
@@ -134,47 +134,54 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         val args = Bundle()
         val destination = when (item.key) {
             WebKeys.HOME_KEY -> R.id.dashBoardFragment
-            WebKeys.SHARE_KEY -> R.id.shareAdvocateFragment
-            "follow_ups" -> R.id.followUpFragment
-            WebKeys.MY_NETWORK_KEY -> R.id.myNetworkFragment
-            WebKeys.DOWNTIERS_KEY -> R.id.downTierFragment
-            WebKeys.CONTACT_US_KEY -> R.id.contactUsFragment
-            WebKeys.WRITE_REVIEW_KEY -> R.id.ratingViewFragment
-            WebKeys.MONITORING_KEY -> {
-                args.putString("linkedType", "1")
-                R.id.monitoringFragment
+            WebKeys.ADD_REFERRAL_KEY, WebKeys.ADD_REFERRALS_KEY -> {
+                WebKeys.ACTION = WebKeys.ADD_LEAD
+                R.id.addLeadFragment
             }
+            WebKeys.SHARE_KEY -> R.id.shareAdvocateFragment
             WebKeys.MESSAGING_KEY, "chat" -> {
                 args.putString("conversionId", "0")
                 R.id.newUserFragment
             }
+            "follow_ups", WebKeys.FOLLOW_UPS -> R.id.followUpFragment
+            WebKeys.MONITORING_KEY -> {
+                args.putString("linkedType", "1")
+                R.id.monitoringFragment
+            }
+            WebKeys.WRITE_REVIEW_KEY ->
+                if (AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.isRatingEnabled, "0")) == "1") {
+                    R.id.ratingViewFragment
+                } else {
+                    args.putString("linkedType", "0")
+                    R.id.monitoringFragment
+                }
+            WebKeys.CONTACT_US_KEY -> R.id.contactUsFragment
+            WebKeys.MY_NETWORK_KEY -> R.id.myNetworkFragment
+            WebKeys.DOWNTIERS_KEY -> R.id.downTierFragment
             WebKeys.PRIVACY_POLICY_KEY -> {
-                args.putString("actionTitle", item.label)
-                args.putString("isMonitoringShow", "0")
                 args.putBoolean("isPrivacyPolicyValue", true)
-                R.id.loadInAppContentFragment
+                webContent(args, item.label, "")
             }
-            WebKeys.OUR_WEBSITE_KEY -> {
-                args.putString("actionTitle", item.label)
-                args.putString("actionLink", AdvocatePreference.getStringValue(WebKeys.OUR_WEBSITE_URL, ""))
-                args.putString("isMonitoringShow", "0")
-                R.id.loadInAppContentFragment
-            }
+            WebKeys.OUR_WEBSITE_KEY -> webContent(args, item.label, WebKeys.OUR_WEBSITE_URL)
+            WebKeys.HOW_APP_WORKS_KEY -> webContent(args, item.label, WebKeys.GetDesignAPIKeys.APP_HOW_WORK.key)
+            WebKeys.DOCUMENTS_KEY -> webContent(args, item.label, WebKeys.DOCUMENTS_KEY)
             WebKeys.MELDELIA_WALLET_KEY -> {
                 // The wallet asks for the password again before it opens.
                 WebKeys.isWalletLogin = false
                 R.id.loginFragment
             }
-            WebKeys.ADD_REFERRAL_KEY -> {
-                WebKeys.ACTION = WebKeys.ADD_LEAD
-                R.id.addLeadFragment
-            }
             WebKeys.MY_APP_CODE -> R.id.qRCodeFragment
+            "add_advocate" -> {
+                args.putString("accountType", "create")
+                R.id.createAccountFragment
+            }
             "settings" -> R.id.settingFragment
-            else -> {
-                showToast(item.label)
+            WebKeys.SWITCH_TO_ADVOCATE_VIEW, WebKeys.SWITCH_TO_SALES_REP_VIEW -> {
+                AdvocatePreference.saveBooleanValue(WebKeys.IS_SALES_REP_USER, item.key == WebKeys.SWITCH_TO_SALES_REP_VIEW)
+                recreate()
                 return
             }
+            else -> return
         }
         if (destination == R.id.dashBoardFragment) {
             navController.popBackStack(R.id.dashBoardFragment, false)
@@ -184,12 +191,26 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
     }
 
     /**
+     * A web page whose address the company settings hold under urlKey, in the web content screen.
+     */
+    private fun webContent(args: Bundle, title: String, urlKey: String): Int {
+        args.putString("actionTitle", title)
+        args.putString("actionLink", AdvocatePreference.getStringValue(urlKey, ""))
+        args.putString("isMonitoringShow", "0")
+        return R.id.loadInAppContentFragment
+    }
+
+    /**
      * android:onClick of the login layout's links, which LoginFragment does not wire.
      */
+    fun onCompanyCodeClicked(view: View) {
+        (currentFragment() as? LoginFragment)?.onCompanyCodeClicked(view)
+    }
+
     fun onClickServerCall(view: View) {
         when (view.id) {
             // The fragment's retry 1 is its sales rep lookup, the first step of creating an account.
-            R.id.btn_Login_CreateAccount, R.id.tv_Login_CreateAccount -> (currentFragment() as? InternetConnection)?.Retry(1)
+            R.id.btn_Login_CreateAccount, R.id.tv_Login_CreateAccount -> (currentFragment() as? LoginFragment)?.Retry(1)
             R.id.tv_forget_password -> navController.navigate(R.id.forgotPasswordFragment)
         }
     }
