@@ -7,5 +7,7 @@ import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
+import com.meldelia.stubserver.routes.signUpRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes
+val routes: List<Route> =
+    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + signUpRoutes
