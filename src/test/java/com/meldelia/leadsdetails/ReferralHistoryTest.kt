@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The referral history (ReferralHistoryActivity and its tabs) of an advocate and of a sales rep. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,10 @@ class ReferralHistoryTest {
         val page = tab(activity, 0, "Liam Lead")
         val favorite = row(page, "Liam Lead").findViewById<View>(R.id.iv_referral_sales_rep_favorite)
         favorite.performClick()
-        waitUntil { server.server.store.rows("follow_ups", "sales_rep_id", "21").any { it.get("lead_id").asString == "101" } }
+        // The next tap unfollows only once the app has handled the server's answer (the lead is then followed on
+        // the device too); the server holds the row before that answer reaches the app.
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Liam Lead added as a Follow-Up" }
+        assertTrue(server.server.store.rows("follow_ups", "sales_rep_id", "21").any { it.get("lead_id").asString == "101" })
         favorite.performClick()
         waitUntil { server.server.store.rows("follow_ups").isEmpty() }
     }

@@ -347,7 +347,7 @@ class AddLeadFragment : BaseFragment(), AddReferralView {
         WebKeys.leadNotesList = notes.toMutableList()
         if (isPhone()) {
             startActivity(
-                Intent().setClassName(mActivity, "com.meldelia.ui.leadsdetails.ShowNotesActivity")
+                Intent(mActivity, ShowNotesActivity::class.java)
                     .putExtra("isAdvocate", false)
             )
         } else {
