@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.interfaces.IWebserviceResponse
-import com.meldelia.model.ResultSaleReps
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.openLogin
