@@ -1,3 +1,3 @@
 package com.meldelia.model
 
-class ChatInboxListModel
+data class ChatInboxListModel(val result: ArrayList<ChatInboxList>)

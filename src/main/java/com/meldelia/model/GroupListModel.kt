@@ -1,3 +1,3 @@
 package com.meldelia.model
 
-class GroupListModel
+data class GroupListModel(val result: List<GroupList>)

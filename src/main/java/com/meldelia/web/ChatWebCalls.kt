@@ -47,6 +47,23 @@ class ChatWebCalls {
         api.addUserInGroup("${WebServices.CHAT_URL}${WebServices.ADD_USER_IN_GROUP}&$params", auth).send(cb, type, dialog)
     }
 
+    /**
+     * The logged-in user's conversations, last message first, as an ArrayList<ChatInboxList>.
+     */
+    fun getMessageInbox(type: Int, cb: IWebResponse, dialog: LoadingDialog, isLoader: Boolean) {
+        if (isLoader) show(dialog)
+        api.getMessageInbox("${WebServices.CHAT_URL}?${WebServices.GET_USER_MESSAGES}&user_id=$userId", auth)
+            .send(cb, type, dialog) { it.result }
+    }
+
+    /**
+     * The groups the logged-in user belongs to, as a List<GroupList>.
+     */
+    fun getGroupInbox(type: Int, cb: IWebResponse, dialog: LoadingDialog) {
+        show(dialog)
+        api.getGroupInbox("${WebServices.CHAT_URL}?action=getGroups&user_id=$userId", auth).send(cb, type, dialog) { it.result }
+    }
+
     fun newCreationConversion(url: String, dialog: LoadingDialog, cb: IWebResponse, type: Int) {
         show(dialog)
         api.createNewConversionId(url, auth).send(cb, type, dialog)

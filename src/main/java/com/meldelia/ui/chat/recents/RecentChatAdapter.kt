@@ -109,7 +109,7 @@ class RecentChatAdapter(
                     View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_chat_unread_count).text =
                     recentChatList[position].unreadCounter
-        }
+        } else holder.itemView.findViewById<TextView>(R.id.tv_chat_unread_count).visibility = View.GONE
         // Photo and location messages show a fixed label rather than their message text.
         when (recentChatList[position].type) {
             "img" -> {
