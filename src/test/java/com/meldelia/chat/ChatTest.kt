@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import com.meldelia.testing.waitUntil
 import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.chat.NewUserActivity
 import com.meldelia.ui.chat.chatrooms.ChatRoomActivity
+import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -198,5 +201,19 @@ class ChatTest {
         waitUntil { list.findViewHolderForAdapterPosition(3) != null }
         val sent = list.findViewHolderForAdapterPosition(3)!!.itemView
         assertTrue(sent.findViewById<View>(R.id.cl_right_view) != null && sent.findViewById<View>(R.id.iv_display_map_image).isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletMessagesOpensTheContactsAndAContactsChatInTheHost() {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
+        row(host, R.id.rv_contact_list, "Sam Seller").performClick()
+
+        waitUntil { nav.currentDestination?.id == R.id.chatRoomFragment }
+        assertEquals("1", nav.currentBackStackEntry!!.arguments!!.getString("conversionId"))
+        row(host, R.id.rv_user_chat_message, "Glad to help, Sam.")
     }
 }
