@@ -3,10 +3,10 @@ package com.meldelia.stubserver
 
 import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
-import com.meldelia.stubserver.routes.sidebarRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes + referralRoutes + chatRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + chatRoutes
