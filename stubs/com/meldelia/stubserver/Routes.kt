@@ -1,6 +1,7 @@
 // Stand-in for the company's server: every route it answers, each job's list (routes/XRoutes.kt) joined here.
 package com.meldelia.stubserver
 
+import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
@@ -9,5 +10,7 @@ import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
+// The first route matching a request answers it.
 val routes: List<Route> =
-    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + signUpRoutes
+    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + signUpRoutes +
+        chatRoutes
