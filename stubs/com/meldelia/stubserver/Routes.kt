@@ -1,6 +1,7 @@
 // Stand-in for the company's server: every route it answers, each job's list (routes/XRoutes.kt) joined here.
 package com.meldelia.stubserver
 
+import com.meldelia.stubserver.routes.accountRoutes
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
@@ -8,4 +9,4 @@ import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.sidebarRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes + referralRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + sidebarRoutes + referralRoutes + accountRoutes

@@ -1,5 +1,6 @@
 // Stand-in for the company's server: signing in and out, the user login (POST api/v2/login), the wallet
-// login (POST api/login, type=wallet) and POST logout; users are checked against their stored passwords.
+// login (POST api/login, type=wallet) and POST logout; users are checked against their stored passwords
+// (a closed account, is_deleted, no longer signs in).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -32,7 +33,8 @@ fun Store.user(userId: String): JsonObject? = find("users", "user_id", userId)
 
 private fun Store.signIn(email: String, password: String, companyCode: String): JsonObject? =
     rows("users", "company_code", companyCode).firstOrNull {
-        it.str("email").equals(email.trim(), ignoreCase = true) && it.str("password") == password
+        it.str("email").equals(email.trim(), ignoreCase = true) && it.str("password") == password &&
+            it.str("is_deleted") != "1"
     }
 
 private fun newToken() = UUID.randomUUID().toString().replace("-", "")
@@ -49,7 +51,7 @@ private fun userLogin(req: Request): Reply {
     answer.addProperty("company_id", company.companyData.str("company_id"))
     // The companies this email belongs to, for switching between them.
     val companies = JsonArray()
-    for (row in req.store.rows("users").filter { it.str("email").equals(user.str("email"), ignoreCase = true) }) {
+    for (row in req.store.rows("users").filter { it.str("email").equals(user.str("email"), ignoreCase = true) && it.str("is_deleted") != "1" }) {
         val other = req.store.company(row.str("company_code"))?.takeIf { it.isActive } ?: continue
         companies.add(JsonObject().apply {
             addProperty("title", other.companyData.str("name_in_app"))

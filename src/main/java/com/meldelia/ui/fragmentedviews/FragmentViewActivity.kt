@@ -19,6 +19,7 @@ import com.meldelia.application.AdvocateApp
 import com.meldelia.baseclass.BaseActivity
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.databinding.SidebarLayoutBinding
+import com.meldelia.interfaces.IWebserviceResponse
 import com.meldelia.interfaces.InternetConnection
 import com.meldelia.interfaces.onMenuClickListener
 import com.meldelia.model.BonusModel
@@ -31,6 +32,7 @@ import com.meldelia.ui.dashborad.OnDashboardView
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.sidebar.BottomSheetFragment
 import com.meldelia.ui.sidebar.BottomSheetView
+import com.meldelia.ui.splashscreen.SplashScreenActivity
 import com.meldelia.ui.switchaccount.SwitchAdapter
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.StaticConstants
@@ -203,9 +205,29 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = SwitchAdapter(AppConstants.getCompanies("FragmentViewActivity"), AdvocateApp.fontAwesome) {
             dialog.dismiss()
+            if (it.nameValuePairs.company_code != mCompanyCode) switchCompany(it.nameValuePairs.company_code)
         }
         dialog.setContentView(list)
         dialog.show()
+    }
+
+    /**
+     * Signs out of this company and starts again at the splash with the other one's code: the splash
+     * loads that company's design through CompanyCodePresenter, as the company code does, then its login.
+     */
+    private fun switchCompany(companyCode: String) {
+        mCustomDialog.setDialogTitle(WebKeys.LOADER_SWITCH)
+        mCustomDialog.show()
+        val restart = {
+            mCustomDialog.dismiss()
+            AdvocatePreference.saveStringValue(WebKeys.GetDesignAPIKeys.COMPANY_CODE.key, companyCode)
+            startActivity(Intent(this, SplashScreenActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        AppConstants.logOutUser(object : IWebserviceResponse {
+            override fun onSuccessResponse(body: Any?) = restart()
+            override fun onFailureResponse(errorMessage: String) = restart()
+        }, this)
     }
 
     override fun startSettingsFragment() {
