@@ -1,21 +1,25 @@
 package com.meldelia.fragmentedviews
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
-import com.meldelia.stubserver.CompanyServer
-import com.meldelia.stubserver.routes.company
-import com.meldelia.stubserver.routes.design
+import com.meldelia.model.FollowUps
+import com.meldelia.stubserver.routes.user
+import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.ui.sidebar.BottomSheetFragment
+import com.meldelia.utils.AppConstants
+import com.meldelia.viewmodel.ItemViewModel
 import com.meldelia.web.WebKeys
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,13 +37,10 @@ class FragmentViewActivityTest {
     @get:Rule
     val server = CompanyServerRule()
 
-    private fun signedIn() {
-        AdvocatePreference.saveStringValue(WebKeys.AUTHORIZATION_KEY, CompanyServer.authorization)
-        mapOf("user_id" to "11", "company_id" to "1", "company_code" to "1001", "firstname" to "Ann",
-            "lastname" to "Advocate", "email" to "ann@advocate.test", "street1" to "11 Oak Street", "city" to "Austin")
-            .forEach { (k, v) -> AdvocatePreference.saveStringValue(k, v) }
-        server.server.store.design(server.server.store.company("1001")!!).entrySet()
-            .forEach { (k, v) -> AdvocatePreference.saveStringValue(k, v.asString) }
+    /** The wallet entry leaves the app's wallet flag set for the process, as a new process would not have it. */
+    @After
+    fun newProcess() {
+        WebKeys.isWalletLogin = true
     }
 
     private fun row(list: RecyclerView, label: String): View =
@@ -53,37 +54,61 @@ class FragmentViewActivityTest {
 
     @Test
     fun sidebarEntriesOpenTheirScreens() {
-        signedIn()
-        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val start = signIn("ann@advocate.test", "advocate-pass")
+        assertEquals(FragmentViewActivity::class.java.name, start.component!!.className)
+        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java, start).setup().get()
         val nav = activity.findNavController(R.id.fcvMainFrameLayout)
-        val main = activity.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
         val left = activity.findViewById<RecyclerView>(R.id.rv_left_menu_sidebar)
         waitUntil { left.childCount > 0 }
         assertEquals(R.id.dashBoardFragment, nav.currentDestination?.id)
         assertEquals("Ann Advocate", activity.findViewById<TextView>(R.id.tv_profile_username).text.toString())
 
-        row(left, "Settings").performClick()
+        // The wallet asks for the password again; its forgot-password link is the host's onClickServerCall.
+        row(left, "Meldelia Wallet").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.loginFragment }
+        waitUntil { activity.findViewById<TextView>(R.id.ed_new_login_UserName)?.text.toString() == "ann@advocate.test" }
+        activity.findViewById<View>(R.id.tv_forget_password).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.forgotPasswordFragment }
+
+        activity.findViewById<View>(R.id.iv_settings_sidebar).performClick()
         waitUntil { nav.currentDestination?.id == R.id.settingFragment }
         waitUntil { activity.findViewById<TextView>(R.id.tv_setting_userEmail)?.text.toString() == "ann@advocate.test" }
-        assertEquals("11 Oak Street, Austin", activity.findViewById<TextView>(R.id.tv_setting_userAddress).text.toString())
+        assertEquals("11 Oak Street, Austin, TX, 73301", activity.findViewById<TextView>(R.id.tv_setting_userAddress).text.toString())
 
-        row(main, "Home").performClick()
+        row(left, "Home").performClick()
         waitUntil { nav.currentDestination?.id == R.id.dashBoardFragment }
         assertEquals(listOf("activity_dash_board"), WebKeys.localNavStack)
     }
 
     @Test
     fun sheetSignsOut() {
-        signedIn()
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
         activity.findViewById<View>(R.id.ll_change_account_test).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("BottomSheetFragment")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("BottomSheetFragment") as BottomSheetFragment
+        // Ann belongs to two companies, so the sheet offers the switch.
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tv_sidebar_switch_opt).visibility)
         sheet.requireView().findViewById<View>(R.id.tv_sidebar_logout_opt).performClick()
-        var next: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        // Signed out, the app starts again from its launcher.
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component == launcher } }
         assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
-        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, next!!.component)
+        assertEquals("", server.server.store.user("11")!!.str("api_key"))
+    }
+
+    @Test
+    fun salesRepSidebarCountsFollowedLeads() {
+        val activity = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("sam@salesrep.test", "salesrep-pass")).setup().get()
+        val main = activity.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
+        waitUntil { main.childCount > 0 }
+        val followUps = row(main, "Follow-Ups")
+        assertEquals(View.GONE, followUps.findViewById<View>(R.id.tv_dashboardMessage_count).visibility)
+
+        // A screen follows lead 101 and tells the host through the activity's ItemViewModel.
+        AppConstants.addFollowToLocalJson(FollowUps(101, "Liam", "Lead", "liam@lead.test"))
+        ViewModelProvider(activity).get(ItemViewModel::class.java).updateFollowUp("101")
+        waitUntil { row(main, "Follow-Ups").findViewById<TextView>(R.id.tv_dashboardMessage_count).text.toString() == "1" }
+        row(main, "Home")
     }
 }

@@ -15,7 +15,7 @@ class DashBoardFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(
-            if (AppConstants.isSalesRepUserLogged(true)) R.layout.app_bar_main_sales_rep else R.layout.app_bar_main,
+            if (AppConstants.isSalesRepUserLogged()) R.layout.app_bar_main_sales_rep else R.layout.app_bar_main,
             container, false
         )
 
