@@ -1,6 +1,7 @@
 // Stand-in for the company's server: every route it answers, each job's list (routes/XRoutes.kt) joined here.
 package com.meldelia.stubserver
 
+import com.meldelia.stubserver.routes.accountRoutes
 import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
@@ -12,5 +13,12 @@ import com.meldelia.stubserver.routes.signUpRoutes
 
 // The first route matching a request answers it.
 val routes: List<Route> =
-    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + signUpRoutes +
-        chatRoutes
+    companyRoutes +
+    loginRoutes +
+    passwordRoutes +
+    languageRoutes +
+    referralRoutes +
+    dashboardRoutes +
+    signUpRoutes +
+    accountRoutes +
+    chatRoutes
