@@ -195,6 +195,8 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     private lateinit var mPresenter: DashBoardPresenter
     private var mNotificationAdapter: NotificationAdapter? = null
     private var isSalesRepView = false
+    private var isReceiverRegistered = false
+    private var isLoggingOut = false
 
     /**
      * Pushes: a new notification, a new lead or a chat message.
@@ -241,15 +243,11 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
         } else {
             registerReceiver(pushReceiver, filter)
         }
+        isReceiverRegistered = true
     }
 
     override fun onDestroy() {
-        if (::mPresenter.isInitialized && ::binding.isInitialized && !AdvocatePreference.getStringValue("user_id", "").isEmpty()) {
-            try {
-                unregisterReceiver(pushReceiver)
-            } catch (e: IllegalArgumentException) {
-            }
-        }
+        if (isReceiverRegistered) unregisterReceiver(pushReceiver)
         super.onDestroy()
     }
 
@@ -485,6 +483,9 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     }
 
     override fun triggerLogout(msg: String?) {
+        // The dashboard answer and the company settings can both ask for it.
+        if (isLoggingOut) return
+        isLoggingOut = true
         if (msg != null) showToast(msg)
         AppConstants.userLogOut(this, mCustomDialog)
     }
