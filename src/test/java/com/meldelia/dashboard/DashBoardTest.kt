@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -197,6 +198,17 @@ class DashBoardTest {
         restarted()
         assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
         assertEquals("", store.user("21")!!.str("api_key"))
+    }
+
+    @Test
+    fun anInactiveUserIsLoggedOutFromTheHome() {
+        val next = signIn("ann@advocate.test", "advocate-pass")
+        store.user("11")!!.addProperty("is_active", "0")
+        Robolectric.buildActivity(DashBoardActivity::class.java, next).setup()
+
+        restarted()
+        assertEquals("Your account is no longer active. Please contact Acme Solar.", ShadowToast.getTextOfLatestToast())
+        assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
     }
 
     @Test
