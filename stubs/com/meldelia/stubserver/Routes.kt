@@ -6,5 +6,6 @@ import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
+import com.meldelia.stubserver.routes.referralRoutes
 
-val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + dashboardRoutes
+val routes: List<Route> = companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes
