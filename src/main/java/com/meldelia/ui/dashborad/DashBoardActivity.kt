@@ -39,6 +39,7 @@ import com.meldelia.model.LeftMenuResult
 import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.createaccount.CreateAccountActivity
+import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.wallet.AdvocateWalletActivity
@@ -178,6 +179,25 @@ fun LayoutOldMeldeliaDashboardBinding.setRewards() {
     clOldDashboardPaidAmount.setBackgroundColorValue(WebKeys.GetDesignAPIKeys.APP_REWARDS_BACKGROUND_COLOR.key)
     listOf(tvRewardEarnedMessage, tvRewardEarnedAmount, tvRewardPaidMessage, tvRewardPaidAmount)
         .forEach { it.setTextColorValue(WebKeys.GetDesignAPIKeys.APP_REWARDS_TEXT_COLOR.key) }
+}
+
+fun AppBarMainSalesRepBinding.setSalesRepStats(result: DashboardSalesRepResult) {
+    tvLabelSalesRepStats.text = "Advocates: ${result.advocate_count ?: "0"}   " +
+            "Referrals: ${result.salesRepReferralCount ?: "0"}   " +
+            "Follow-Ups: ${result.salesRepFollowUpCount ?: "0"}"
+}
+
+/**
+ * The trial banner from what the sales rep dashboard stored, unless the user closed it.
+ */
+fun AppBarMainSalesRepBinding.setTrialBanner() {
+    WebKeys.trialActive = AdvocatePreference.getBooleanValue(WebKeys.TRIAL_ACTIVE_KEY, false)
+    WebKeys.trialMessage = AdvocatePreference.getStringValue(WebKeys.TRIAL_BANNER_KEY, "")
+    val isShown = WebKeys.trialActive && !AdvocatePreference.getBooleanValue(WebKeys.TRIAL_HIDE_KEY, false)
+    tvBannerTrialText.text = WebKeys.trialMessage
+    for (view in listOf(cvBannerTrialExpiration, llBannerTrialExpiration)) {
+        view.visibility = if (isShown) View.VISIBLE else View.GONE
+    }
 }
 
 private fun getAmount(key: String): String =
@@ -461,10 +481,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     }
 
     override fun onSalesRepDashboardResult(modellerJsonResponse: DashboardSalesRepResult) {
-        salesRepBinding?.tvLabelSalesRepStats?.text =
-            "Advocates: ${modellerJsonResponse.advocate_count ?: "0"}   " +
-                    "Referrals: ${modellerJsonResponse.salesRepReferralCount ?: "0"}   " +
-                    "Follow-Ups: ${modellerJsonResponse.salesRepFollowUpCount ?: "0"}"
+        salesRepBinding?.setSalesRepStats(modellerJsonResponse)
         setBadgeCount()
     }
 
@@ -500,14 +517,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     }
 
     override fun freeTrialValidation() {
-        val salesRep = salesRepBinding ?: return
-        WebKeys.trialActive = AdvocatePreference.getBooleanValue(WebKeys.TRIAL_ACTIVE_KEY, false)
-        WebKeys.trialMessage = AdvocatePreference.getStringValue(WebKeys.TRIAL_BANNER_KEY, "")
-        val isShown = WebKeys.trialActive && !AdvocatePreference.getBooleanValue(WebKeys.TRIAL_HIDE_KEY, false)
-        salesRep.tvBannerTrialText.text = WebKeys.trialMessage
-        for (view in listOf(salesRep.cvBannerTrialExpiration, salesRep.llBannerTrialExpiration)) {
-            view.visibility = if (isShown) View.VISIBLE else View.GONE
-        }
+        salesRepBinding?.setTrialBanner()
     }
 
     override fun onBonusResponse(serverResponse: BonusModel) {
@@ -539,7 +549,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     override fun onMenuSelection(position: Int, item: LeftMenuResult) {
         binding.drawerLayout.closeDrawers()
         val screen: Intent? = when (item.key) {
-            WebKeys.REFERRAL_HISTORY_KEY -> screen("com.meldelia.ui.leadsdetails.ReferralHistoryActivity")
+            WebKeys.REFERRAL_HISTORY_KEY -> Intent(this, ReferralHistoryActivity::class.java)
             WebKeys.ADD_REFERRAL_KEY, WebKeys.ADD_REFERRALS_KEY -> {
                 (salesRepBinding?.tvAddReferralFromDashboardSalesRep ?: binding.appNavigation.tvAddReferralFromDashboard)
                     .performClick()
