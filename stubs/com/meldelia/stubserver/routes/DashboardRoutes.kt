@@ -85,7 +85,17 @@ private fun sideBar(req: Request): Reply {
     val menu = req.store.rows("left_menu").filter {
         it.str("company_code").isEmpty() || it.str("company_code") == user.str("company_code")
     }
-    return success(menu.map { it.without("company_code") })
+    val result = menu.map { it.without("company_code") }.toMutableList()
+    // A sales rep looking at the advocate's home can go back to their own.
+    if (user.str("role_id") == ROLE_SALES_REP) {
+        result.add(JsonObject().apply {
+            for ((key, value) in listOf("id" to "99", "key" to "switch_to_sales_rep_view", "label" to "Switch to Sales Rep View",
+                "icon" to "f015", "bg_color" to "#1565C0", "text_color" to "#FFFFFF", "dashboard" to "0", "status" to "1")) {
+                addProperty(key, value)
+            }
+        })
+    }
+    return success(result)
 }
 
 private fun notifications(req: Request): Reply {

@@ -266,6 +266,17 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
         isReceiverRegistered = true
     }
 
+    /**
+     * A tapped push brings the home back to the front with its notifications open.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("notification", false) && ::binding.isInitialized) {
+            mPresenter.getUserNotification()
+            binding.drawerLayout.openDrawer(GravityCompat.END)
+        }
+    }
+
     override fun onDestroy() {
         if (isReceiverRegistered) unregisterReceiver(pushReceiver)
         super.onDestroy()
