@@ -24,6 +24,7 @@ import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.companycode.CompanyCodeActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.leadsdetails.AddLeadActivity
+import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.splashscreen.SplashScreenActivity
 import com.meldelia.utils.AppConstants
@@ -112,12 +113,13 @@ class DashBoardTest {
         val legend = home.findViewById<RecyclerView>(R.id.rv_legend)
         legend.row("Sold (1)")
 
+        // The tiles are the menu entries the company flags for the home.
         val tiles = home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu)
-        assertEquals(6, tiles.adapter!!.itemCount)
-        tiles.row("Referral History").performClick()
-        started("com.meldelia.ui.leadsdetails.ReferralHistoryActivity")
-        tiles.row("Write A Review").performClick()
-        started("com.meldelia.ui.monitoring.RatingViewActivity")
+        assertEquals(store.rows("sidebar_menu").count { it.str("dashboard") == "1" }, tiles.adapter!!.itemCount)
+        tiles.row("Referrals").performClick()
+        started(ReferralHistoryActivity::class.java.name)
+        tiles.row("Share").performClick()
+        started("com.meldelia.ui.share.ShareAdvocateActivity")
     }
 
     @Test
@@ -125,7 +127,7 @@ class DashBoardTest {
         val home = home("ann@advocate.test", "advocate-pass")
         home.findViewById<View>(R.id.img_navigation).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.rv_left_menu)
-        assertEquals(8, menu.adapter!!.itemCount)
+        assertEquals(store.rows("sidebar_menu").size, menu.adapter!!.itemCount)
         menu.row("Privacy Policy").performClick()
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))

@@ -1,7 +1,7 @@
 package com.meldelia.ui.dashborad
 
 /**
- * Keeps one menu row highlighted in the tablet sidebar.
+ * Keeps one row of a tablet sidebar menu highlighted.
  */
 interface SidebarActions {
     fun cleanSelected()
