@@ -36,7 +36,8 @@ class FragmentViewActivityTest {
     private fun signedIn() {
         AdvocatePreference.saveStringValue(WebKeys.AUTHORIZATION_KEY, CompanyServer.authorization)
         mapOf("user_id" to "11", "company_id" to "1", "company_code" to "1001", "firstname" to "Ann",
-            "lastname" to "Advocate", "email" to "ann@advocate.test", "street1" to "11 Oak Street", "city" to "Austin")
+            "lastname" to "Advocate", "email" to "ann@advocate.test", "street1" to "11 Oak Street", "city" to "Austin",
+            "sales_rep_app_enabled" to "1")
             .forEach { (k, v) -> AdvocatePreference.saveStringValue(k, v) }
         server.server.store.design(server.server.store.company("1001")!!).entrySet()
             .forEach { (k, v) -> AdvocatePreference.saveStringValue(k, v.asString) }

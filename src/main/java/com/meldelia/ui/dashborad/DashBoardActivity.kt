@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.meldelia.application.AdvocateApp
 import com.meldelia.baseclass.BaseActivity
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.databinding.ActivityDashBoardBinding
+import com.meldelia.databinding.AppBarMainBinding
 import com.meldelia.databinding.AppBarMainSalesRepBinding
 import com.meldelia.databinding.LayoutOldMeldeliaDashboardBinding
 import com.meldelia.databinding.LayoutReferralBonusBinding
@@ -45,6 +47,7 @@ import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.wallet.AdvocateWalletActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.ComponentColor
+import com.meldelia.utils.LoadingDialog
 import com.meldelia.utils.StaticConstants
 import com.meldelia.web.WebKeys
 
@@ -200,8 +203,211 @@ fun AppBarMainSalesRepBinding.setTrialBanner() {
     }
 }
 
+fun AppBarMainSalesRepBinding.setSalesRepChart(result: DashboardSalesRepResult) {
+    val graphics = result.graphic_data.orEmpty()
+    WebKeys.graphicData = graphics.toTypedArray()
+    pieChartReferralSalesRep.setChartValues(
+        rvLegendSalesRep,
+        graphics.map { it.label },
+        graphics.map { it.value.toFloatOrNull() ?: 0f },
+        graphics.map { Color.parseColor(it.color) }
+    )
+}
+
+fun AppBarMainBinding.setBonus(bonus: BonusModel) {
+    ilReferralBonus.setReferralInfo(bonus.result.referalInfo.orEmpty())
+    ilOldDesign.setRewards()
+}
+
+/**
+ * unreadCount is 0 when there are no notifications.
+ */
+fun ActivityDashBoardBinding.setNotifications(adapter: NotificationAdapter, unreadCount: Int) {
+    rvNotifications.adapter = adapter
+    textNoNotification.text = if (unreadCount == 0) "No notifications" else ""
+    textNoNotification.visibility = if (unreadCount == 0) View.VISIBLE else View.GONE
+}
+
 private fun getAmount(key: String): String =
     String.format(Locale.US, "$%.2f", AdvocatePreference.getStringValue(key, "0").toDoubleOrNull() ?: 0.0)
+
+/**
+ * Puts the sales rep's home in the drawer layout in place of the advocate's.
+ */
+fun ActivityDashBoardBinding.useSalesRepHome(inflater: LayoutInflater): AppBarMainSalesRepBinding {
+    val salesRep = AppBarMainSalesRepBinding.inflate(inflater, drawerLayout, false)
+    drawerLayout.removeView(appNavigation.root)
+    drawerLayout.addView(salesRep.root, 0)
+    return salesRep
+}
+
+/**
+ * The toolbar in the company's colors with its name and logo; its icons open the menu and the
+ * notifications.
+ */
+fun ActivityDashBoardBinding.initToolbar(salesRep: AppBarMainSalesRepBinding?) {
+    val toolbar = salesRep?.appbarHomeSalesRep ?: appNavigation.appbarHome
+    val appName = salesRep?.tvDashboardAppNameSalesRep ?: appNavigation.tvDashboardAppName
+    toolbar.setCustomBackGroundColor(WebKeys.GetDesignAPIKeys.APP_TOOLBAR_COLOR.key)
+    appName.text = AdvocatePreference.getStringValue(WebKeys.NAME_IN_APP, "")
+    appName.setTextColorValue(WebKeys.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.key)
+    ComponentColor.setToolBarLogo(
+        root.context, salesRep?.imgLogoSalesRep ?: appNavigation.imgLogo, salesRep?.imgProgressSalesRep ?: appNavigation.imgProgress
+    )
+    (salesRep?.imgNavigationSalesRep ?: appNavigation.imgNavigation).setOnClickListener {
+        drawerLayout.openDrawer(GravityCompat.START)
+    }
+    (salesRep?.imgAppNavigationRightSalesRep ?: appNavigation.imgAppNavigationRight).setOnClickListener {
+        drawerLayout.openDrawer(GravityCompat.END)
+    }
+}
+
+/**
+ * The notification drawer: a notification swiped away is deleted on the server, pulling reloads the
+ * list and opening the drawer marks them read.
+ */
+fun ActivityDashBoardBinding.initNotifications(
+    presenter: DashBoardPresenter,
+    dialog: LoadingDialog,
+    adapter: () -> NotificationAdapter?
+) {
+    textNotificationTitle.setTextColorValue()
+    rvNotifications.layoutManager = LinearLayoutManager(root.context)
+    ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+        override fun onMove(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
+        ): Boolean = false
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            adapter()?.removeNotification(viewHolder.adapterPosition, root.context, dialog)
+        }
+    }).attachToRecyclerView(rvNotifications)
+    swipeRefreshLayout.setOnRefreshListener {
+        swipeRefreshLayout.isRefreshing = false
+        presenter.getUserNotification()
+    }
+    imgNotificationRight.setOnClickListener { drawerLayout.closeDrawer(GravityCompat.END) }
+    drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
+            if (drawerView == navViewRight &&
+                AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.UNREADCOUNTER, "0")) != "0"
+            ) {
+                val params = HashMap<String, String>()
+                params["user_id"] = AppConstants.cleanFloat(AdvocatePreference.getStringValue("user_id", ""))
+                presenter.readNotification(params)
+            }
+        }
+    })
+}
+
+/**
+ * The unread notifications, on the toolbar and in the notification drawer.
+ */
+fun ActivityDashBoardBinding.setBadgeCount(salesRep: AppBarMainSalesRepBinding?) {
+    val count = AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.UNREADCOUNTER, "0"))
+    val visibility = if (count.isEmpty() || count == "0") View.GONE else View.VISIBLE
+    for (badge in listOf(textBadgeCount, salesRep?.textAppBarBadgeCountSalesRep ?: appNavigation.textAppBarBadgeCount)) {
+        badge.text = count
+        badge.visibility = visibility
+    }
+    ShortcutBadger.applyCount(root.context, AppConstants.getNotificationBadgeCount())
+}
+
+/**
+ * The advocate's home: pulling it or Refresh reloads it, the filters set the chart's period.
+ */
+fun AppBarMainBinding.initAdvocateHome(presenter: DashBoardPresenter, reload: () -> Unit) {
+    rvMainDashboardMenu.layoutManager = GridLayoutManager(root.context, 2)
+    srlDashboardMenu.setOnRefreshListener {
+        srlDashboardMenu.isRefreshing = false
+        reload()
+    }
+    tvRefreshDashboardButton.setOnClickListener { reload() }
+    tvDashboardMenuDivider.setLineBackgroundColorValue()
+    clFromDate.setBackgroundStrokeColor()
+    clToDate.setBackgroundStrokeColor()
+    // The chart covers the last day, week, month or year, or all time.
+    tvFilterOneDay.setOnClickListener { loadChart(presenter, Calendar.DAY_OF_YEAR) }
+    tvFilterOneWeek.setOnClickListener { loadChart(presenter, Calendar.WEEK_OF_YEAR) }
+    tvFilterOneMonth.setOnClickListener { loadChart(presenter, Calendar.MONTH) }
+    tvFilterOneYear.setOnClickListener { loadChart(presenter, Calendar.YEAR) }
+    tvFilter.setOnClickListener { loadChart(presenter, null) }
+    listOf(tvFilterOneDay, tvFilterOneWeek, tvFilterOneMonth, tvFilterOneYear, tvFilter, tvFromDateMessage, tvToDateMessage)
+        .forEach { it.setTextColorValue() }
+    val isChartShown = AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.PieChartShow, "1")) == "1"
+    clPieChartLayout.visibility = if (isChartShown) View.VISIBLE else View.GONE
+}
+
+/**
+ * field is a Calendar field counted back one from today; null is all time.
+ */
+private fun AppBarMainBinding.loadChart(presenter: DashBoardPresenter, field: Int?) {
+    if (field == null) {
+        tvFromDateMessage.text = ""
+        tvToDateMessage.text = ""
+        presenter.getChartData("", "", true)
+        return
+    }
+    val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val end = Calendar.getInstance()
+    val start = end.clone() as Calendar
+    start.add(field, -1)
+    tvFromDateMessage.text = format.format(start.time)
+    tvToDateMessage.text = format.format(end.time)
+    presenter.getChartData(format.format(start.time), format.format(end.time), true)
+}
+
+/**
+ * The sales rep's home: pulling it or Refresh reloads it, the date field picks the chart's month, the
+ * trial banner can be read in full or closed.
+ */
+fun AppBarMainSalesRepBinding.initSalesRepHome(reload: () -> Unit) {
+    rvMainDashboardMenuSalesRep.layoutManager = GridLayoutManager(root.context, 2)
+    srlDashboardMenuSalesRep.setOnRefreshListener {
+        srlDashboardMenuSalesRep.isRefreshing = false
+        reload()
+    }
+    tvRefreshDashboardButtonSalesRep.setOnClickListener { reload() }
+    tvLabelSalesRepStats.setTextColorValue()
+    calendarFilterDate.isFocusable = false
+    calendarFilterDate.setOnClickListener {
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(root.context, { _, year, month, _ ->
+            AdvocatePreference.saveStringValue(WebKeys.MONTH_FILTER, (month + 1).toString())
+            AdvocatePreference.saveStringValue(WebKeys.YEAR_FILTER, year.toString())
+            reload()
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show()
+    }
+    ivBannerTrialClose.setOnClickListener {
+        AdvocatePreference.saveBooleanValue(WebKeys.TRIAL_HIDE_KEY, true)
+        setTrialBanner()
+    }
+    tvBannerTrialReadMore.text = "Read more"
+    tvBannerTrialReadMore.setOnClickListener {
+        tvBannerTrialText.maxLines = if (tvBannerTrialText.maxLines == 2) Integer.MAX_VALUE else 2
+    }
+    tvBannerTrialText.maxLines = 2
+}
+
+/**
+ * Loads the home's figures: the sales rep's dashboard of the chosen month, or the advocate's rewards
+ * and chart; and checks the company's settings.
+ */
+fun DashBoardPresenter.loadHome(appBar: AppBarMainBinding, salesRep: AppBarMainSalesRepBinding?) {
+    if (salesRep != null) {
+        val calendar = Calendar.getInstance()
+        val month = AdvocatePreference.getStringValue(WebKeys.MONTH_FILTER, (calendar.get(Calendar.MONTH) + 1).toString())
+        val year = AdvocatePreference.getStringValue(WebKeys.YEAR_FILTER, calendar.get(Calendar.YEAR).toString())
+        salesRep.calendarFilterDate.setText("$month/$year")
+        getSalesRepDashboard(month, year, WebKeys.LODDER_BONUS_INFO)
+    } else {
+        getBonus(WebKeys.LODDER_BONUS_INFO)
+        if (appBar.clPieChartLayout.visibility == View.VISIBLE) getChartData()
+    }
+    refreshCompanyDetails()
+}
 
 /**
  * The phone home. An advocate sees the rewards, the referral counts, the chart and the company's menu
@@ -223,7 +429,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
      */
     private val pushReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            setBadgeCount()
+            binding.setBadgeCount(salesRepBinding)
             mPresenter.getUserNotification()
             if (isSalesRepView) salesRepBinding?.rvMainDashboardMenuSalesRep?.adapter?.notifyDataSetChanged()
         }
@@ -241,18 +447,23 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
             return
         }
         isSalesRepView = AppConstants.isSalesRepUserLogged()
+        if (isSalesRepView) salesRepBinding = binding.useSalesRepHome(layoutInflater)
+        binding.initToolbar(salesRepBinding)
+        initSideMenu()
+        binding.initNotifications(mPresenter, mCustomDialog) { mNotificationAdapter }
+        val addReferral = salesRepBinding?.tvAddReferralFromDashboardSalesRep ?: binding.appNavigation.tvAddReferralFromDashboard
+        AppConstants.addReferralFromAllScreen(addReferral, this, mCustomDialog)
+        addReferral.text = "Add Referral"
+        addReferral.setBackgroundStrokeColor(WebKeys.GetDesignAPIKeys.APP_BUTTON_COLOR.key)
+        addReferral.setTextColorValue(WebKeys.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.key)
         if (isSalesRepView) {
-            val salesRep = AppBarMainSalesRepBinding.inflate(layoutInflater, binding.drawerLayout, false)
-            binding.drawerLayout.removeView(binding.appNavigation.root)
-            binding.drawerLayout.addView(salesRep.root, 0)
-            salesRepBinding = salesRep
+            salesRepBinding!!.initSalesRepHome { loadDashboard() }
+        } else {
+            binding.appNavigation.initAdvocateHome(mPresenter) { loadDashboard() }
         }
-        initToolbar()
-        initDrawers()
-        if (isSalesRepView) initSalesRepView() else initAdvocateView()
         loadDashboard()
         mPresenter.getUserNotification()
-        setBadgeCount()
+        binding.setBadgeCount(salesRepBinding)
         if (intent.getBooleanExtra("notification", false)) binding.drawerLayout.openDrawer(GravityCompat.END)
 
         val filter = IntentFilter("com.meldelia.app.pushnotification")
@@ -282,27 +493,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
         super.onDestroy()
     }
 
-    private fun initToolbar() {
-        val salesRep = salesRepBinding
-        val toolbar = salesRep?.appbarHomeSalesRep ?: binding.appNavigation.appbarHome
-        val appName = salesRep?.tvDashboardAppNameSalesRep ?: binding.appNavigation.tvDashboardAppName
-        toolbar.setCustomBackGroundColor(WebKeys.GetDesignAPIKeys.APP_TOOLBAR_COLOR.key)
-        appName.text = AdvocatePreference.getStringValue(WebKeys.NAME_IN_APP, "")
-        appName.setTextColorValue(WebKeys.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.key)
-        if (salesRep != null) {
-            ComponentColor.setToolBarLogo(this, salesRep.imgLogoSalesRep, salesRep.imgProgressSalesRep)
-        } else {
-            ComponentColor.setToolBarLogo(this, binding.appNavigation.imgLogo, binding.appNavigation.imgProgress)
-        }
-        (salesRep?.imgNavigationSalesRep ?: binding.appNavigation.imgNavigation).setOnClickListener {
-            binding.drawerLayout.openDrawer(GravityCompat.START)
-        }
-        (salesRep?.imgAppNavigationRightSalesRep ?: binding.appNavigation.imgAppNavigationRight).setOnClickListener {
-            binding.drawerLayout.openDrawer(GravityCompat.END)
-        }
-    }
-
-    private fun initDrawers() {
+    private fun initSideMenu() {
         binding.navViewLeft.setCustomBackGroundColor(WebKeys.DesignAPIKeys.APP_LEFT_MENU_BG_COLOR.key)
         binding.relFooter.rvLeftMenu.layoutManager = LinearLayoutManager(this)
         binding.relFooter.srlMenuRefresh.setOnRefreshListener {
@@ -317,117 +508,17 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
             binding.drawerLayout.closeDrawers()
             AppConstants.userLogOut(this, mCustomDialog)
         }
-
-        binding.textNotificationTitle.setTextColorValue()
-        binding.rvNotifications.layoutManager = LinearLayoutManager(this)
-        // A notification swiped away is deleted on the server.
-        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
-            override fun onMove(
-                recyclerView: RecyclerView,
-                viewHolder: RecyclerView.ViewHolder,
-                target: RecyclerView.ViewHolder
-            ): Boolean = false
-
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                mNotificationAdapter?.removeNotification(viewHolder.adapterPosition, this@DashBoardActivity, mCustomDialog)
-            }
-        }).attachToRecyclerView(binding.rvNotifications)
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.swipeRefreshLayout.isRefreshing = false
-            mPresenter.getUserNotification()
-        }
-        binding.imgNotificationRight.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.END) }
-        // Opening the notifications marks them read.
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerOpened(drawerView: View) {
-                if (drawerView == binding.navViewRight &&
-                    AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.UNREADCOUNTER, "0")) != "0"
-                ) {
-                    val params = HashMap<String, String>()
-                    params["user_id"] = AppConstants.cleanFloat(AdvocatePreference.getStringValue("user_id", ""))
-                    mPresenter.readNotification(params)
-                }
-            }
-        })
-    }
-
-    private fun initAdvocateView() {
-        val appBar = binding.appNavigation
-        AppConstants.addReferralFromAllScreen(appBar.tvAddReferralFromDashboard, this, mCustomDialog)
-        appBar.tvAddReferralFromDashboard.text = "Add Referral"
-        appBar.tvAddReferralFromDashboard.setBackgroundStrokeColor(WebKeys.GetDesignAPIKeys.APP_BUTTON_COLOR.key)
-        appBar.tvAddReferralFromDashboard.setTextColorValue(WebKeys.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.key)
-        appBar.rvMainDashboardMenu.layoutManager = GridLayoutManager(this, 2)
-        appBar.srlDashboardMenu.setOnRefreshListener {
-            appBar.srlDashboardMenu.isRefreshing = false
-            loadDashboard()
-        }
-        appBar.tvRefreshDashboardButton.setOnClickListener { loadDashboard() }
-        appBar.tvDashboardMenuDivider.setLineBackgroundColorValue()
-        appBar.clFromDate.setBackgroundStrokeColor()
-        appBar.clToDate.setBackgroundStrokeColor()
-        // The chart covers the last day, week, month or year, or all time.
-        appBar.tvFilterOneDay.setOnClickListener { loadChart(Calendar.DAY_OF_YEAR) }
-        appBar.tvFilterOneWeek.setOnClickListener { loadChart(Calendar.WEEK_OF_YEAR) }
-        appBar.tvFilterOneMonth.setOnClickListener { loadChart(Calendar.MONTH) }
-        appBar.tvFilterOneYear.setOnClickListener { loadChart(Calendar.YEAR) }
-        appBar.tvFilter.setOnClickListener { loadChart(null) }
-        listOf(appBar.tvFilterOneDay, appBar.tvFilterOneWeek, appBar.tvFilterOneMonth, appBar.tvFilterOneYear,
-            appBar.tvFilter, appBar.tvFromDateMessage, appBar.tvToDateMessage).forEach { it.setTextColorValue() }
-        val isChartShown = AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.PieChartShow, "1")) == "1"
-        appBar.clPieChartLayout.visibility = if (isChartShown) View.VISIBLE else View.GONE
-        appBar.pieChartReferral.visibility = appBar.clPieChartLayout.visibility
-        appBar.rvLegend.visibility = appBar.clPieChartLayout.visibility
-    }
-
-    private fun initSalesRepView() {
-        val salesRep = salesRepBinding!!
-        AppConstants.addReferralFromAllScreen(salesRep.tvAddReferralFromDashboardSalesRep, this, mCustomDialog)
-        salesRep.tvAddReferralFromDashboardSalesRep.text = "Add Referral"
-        salesRep.rvMainDashboardMenuSalesRep.layoutManager = GridLayoutManager(this, 2)
-        salesRep.srlDashboardMenuSalesRep.setOnRefreshListener {
-            salesRep.srlDashboardMenuSalesRep.isRefreshing = false
-            loadDashboard()
-        }
-        salesRep.tvRefreshDashboardButtonSalesRep.setOnClickListener { loadDashboard() }
-        salesRep.tvLabelSalesRepStats.setTextColorValue()
-        // The month and year of the chart.
-        salesRep.calendarFilterDate.isFocusable = false
-        salesRep.calendarFilterDate.setOnClickListener {
-            val calendar = Calendar.getInstance()
-            DatePickerDialog(this, { _, year, month, _ ->
-                AdvocatePreference.saveStringValue(WebKeys.MONTH_FILTER, (month + 1).toString())
-                AdvocatePreference.saveStringValue(WebKeys.YEAR_FILTER, year.toString())
-                loadDashboard()
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1).show()
-        }
-        salesRep.ivBannerTrialClose.setOnClickListener {
-            AdvocatePreference.saveBooleanValue(WebKeys.TRIAL_HIDE_KEY, true)
-            freeTrialValidation()
-        }
-        salesRep.tvBannerTrialReadMore.text = "Read more"
-        salesRep.tvBannerTrialReadMore.setOnClickListener {
-            salesRep.tvBannerTrialText.maxLines = if (salesRep.tvBannerTrialText.maxLines == 2) Integer.MAX_VALUE else 2
-        }
-        salesRep.tvBannerTrialText.maxLines = 2
     }
 
     private fun loadDashboard() {
+        mPresenter.loadHome(binding.appNavigation, salesRepBinding)
         if (isSalesRepView) {
-            val calendar = Calendar.getInstance()
-            val month = AdvocatePreference.getStringValue(WebKeys.MONTH_FILTER, (calendar.get(Calendar.MONTH) + 1).toString())
-            val year = AdvocatePreference.getStringValue(WebKeys.YEAR_FILTER, calendar.get(Calendar.YEAR).toString())
-            salesRepBinding!!.calendarFilterDate.setText("$month/$year")
-            mPresenter.getSalesRepDashboard(month, year, WebKeys.LODDER_BONUS_INFO)
             onSetLeftMenu(
                 StaticConstants.getStaticDashboardMainMenu(AppConstants.salesRepBtnColor, AppConstants.salesRepBtnTextColor)
             )
         } else {
-            mPresenter.getBonus(WebKeys.LODDER_BONUS_INFO)
-            if (binding.appNavigation.clPieChartLayout.visibility == View.VISIBLE) mPresenter.getChartData()
             loadMenu()
         }
-        mPresenter.refreshCompanyDetails()
     }
 
     private fun loadMenu() {
@@ -439,61 +530,17 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
         mPresenter.getLeftMenuList(params, WebKeys.LODDER_MENUITEMS)
     }
 
-    /**
-     * field is a Calendar field counted back one from today; null is all time.
-     */
-    private fun loadChart(field: Int?) {
-        val appBar = binding.appNavigation
-        if (field == null) {
-            appBar.tvFromDateMessage.text = ""
-            appBar.tvToDateMessage.text = ""
-            mPresenter.getChartData("", "", true)
-            return
-        }
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val end = Calendar.getInstance()
-        val start = end.clone() as Calendar
-        start.add(field, -1)
-        appBar.tvFromDateMessage.text = format.format(start.time)
-        appBar.tvToDateMessage.text = format.format(end.time)
-        mPresenter.getChartData(format.format(start.time), format.format(end.time), true)
-    }
-
-    /**
-     * The unread notifications, on the toolbar and in the notification drawer.
-     */
-    private fun setBadgeCount() {
-        val count = AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.UNREADCOUNTER, "0"))
-        val visibility = if (count.isEmpty() || count == "0") View.GONE else View.VISIBLE
-        for (badge in listOf(
-            binding.textBadgeCount,
-            salesRepBinding?.textAppBarBadgeCountSalesRep ?: binding.appNavigation.textAppBarBadgeCount
-        )) {
-            badge.text = count
-            badge.visibility = visibility
-        }
-        ShortcutBadger.applyCount(this, AppConstants.getNotificationBadgeCount())
-    }
-
     override fun onChartData(chartValue: String) {
         binding.appNavigation.pieChartReferral.setChartValues(binding.appNavigation.rvLegend, chartValue)
     }
 
     override fun onSalesRepChartLoad(modellerJsonResponse: DashboardSalesRepResult) {
-        val salesRep = salesRepBinding ?: return
-        val graphics = modellerJsonResponse.graphic_data.orEmpty()
-        WebKeys.graphicData = graphics.toTypedArray()
-        salesRep.pieChartReferralSalesRep.setChartValues(
-            salesRep.rvLegendSalesRep,
-            graphics.map { it.label },
-            graphics.map { it.value.toFloatOrNull() ?: 0f },
-            graphics.map { Color.parseColor(it.color) }
-        )
+        salesRepBinding?.setSalesRepChart(modellerJsonResponse)
     }
 
     override fun onSalesRepDashboardResult(modellerJsonResponse: DashboardSalesRepResult) {
         salesRepBinding?.setSalesRepStats(modellerJsonResponse)
-        setBadgeCount()
+        binding.setBadgeCount(salesRepBinding)
     }
 
     override fun onSetLeftMenu(leftNavigationModels: List<LeftMenuResult>) {
@@ -505,9 +552,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
 
     override fun onNotificationView(mAdapter: NotificationAdapter, unreatCount: Int) {
         mNotificationAdapter = mAdapter
-        binding.rvNotifications.adapter = mAdapter
-        binding.textNoNotification.text = if (unreatCount == 0) "No notifications" else ""
-        binding.textNoNotification.visibility = if (unreatCount == 0) View.VISIBLE else View.GONE
+        binding.setNotifications(mAdapter, unreatCount)
     }
 
     override fun triggerLogout(msg: String?) {
@@ -532,14 +577,13 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
     }
 
     override fun onBonusResponse(serverResponse: BonusModel) {
-        binding.appNavigation.ilReferralBonus.setReferralInfo(serverResponse.result.referalInfo.orEmpty())
-        binding.appNavigation.ilOldDesign.setRewards()
-        setBadgeCount()
+        binding.appNavigation.setBonus(serverResponse)
+        binding.setBadgeCount(salesRepBinding)
     }
 
     override fun onReadNotification(message: String) {
         AdvocatePreference.saveStringValue(WebKeys.UNREADCOUNTER, "0")
-        setBadgeCount()
+        binding.setBadgeCount(salesRepBinding)
     }
 
     override fun onUserInActive(userMessage: String) {
