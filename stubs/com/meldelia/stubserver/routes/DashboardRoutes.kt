@@ -1,7 +1,7 @@
 // Stand-in for the company's server: the home's endpoints, the advocate's rewards and referral counts
-// (POST bonus), the referral chart (POST chart), the notifications (GET notification/{user_id}, POST
-// readNotification, POST deleteNotification), the sales rep's dashboard (POST v2 salesreps/{id}/dashboard)
-// and a lead's consent reminder text (GET v2 leads/{leadId}/self-consent-reminder).
+// (POST bonus), the referral chart (POST chart), the menu (POST getSideBarSettings), the notifications
+// (GET notification/{user_id}, POST readNotification, POST deleteNotification), the sales rep's dashboard
+// (POST v2 salesreps/{id}/dashboard) and a lead's consent reminder text (GET v2 leads/{leadId}/self-consent-reminder).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -19,6 +19,7 @@ import com.meldelia.stubserver.without
 val dashboardRoutes = listOf(
     Route("POST", "api/bonus") { bonus(it) },
     Route("POST", "api/chart") { chart(it) },
+    Route("POST", "api/getSideBarSettings") { sideBar(it) },
     Route("GET", "api/notification/{user_id}") { notifications(it) },
     Route("POST", "api/readNotification") { readNotifications(it) },
     Route("POST", "api/deleteNotification") { deleteNotification(it) },
@@ -74,6 +75,23 @@ private fun chart(req: Request): Reply {
         (start.isEmpty() || added >= start) && (end.isEmpty() || added <= end)
     }
     return success(countByStatus(leads))
+}
+
+private fun sideBar(req: Request): Reply {
+    val user = req.store.user(cleanId(req.field("user_id"))) ?: return failure("User not found.")
+    val menu = req.store.rows("left_menu").filter {
+        it.str("company_code").isEmpty() || it.str("company_code") == user.str("company_code")
+    }.map { it.without("company_code") }.toMutableList()
+    // A sales rep looking at the advocate's home can go back to their own.
+    if (user.str("role_id") == ROLE_SALES_REP) {
+        menu.add(JsonObject().apply {
+            for ((key, value) in listOf("id" to "99", "key" to "switch_to_sales_rep_view", "label" to "Switch to Sales Rep View",
+                "icon" to "f015", "bg_color" to "#1565C0", "text_color" to "#FFFFFF", "dashboard" to "0", "status" to "1")) {
+                addProperty(key, value)
+            }
+        })
+    }
+    return success(menu)
 }
 
 private fun notifications(req: Request): Reply {

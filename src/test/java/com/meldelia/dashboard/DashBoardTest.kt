@@ -115,8 +115,8 @@ class DashBoardTest {
 
         // The tiles are the menu entries the company flags for the home.
         val tiles = home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu)
-        assertEquals(store.rows("sidebar_menu").count { it.str("dashboard") == "1" }, tiles.adapter!!.itemCount)
-        tiles.row("Referrals").performClick()
+        assertEquals(store.rows("left_menu").count { it.str("dashboard") == "1" }, tiles.adapter!!.itemCount)
+        tiles.row("Referral History").performClick()
         started(ReferralHistoryActivity::class.java.name)
         tiles.row("Share").performClick()
         started("com.meldelia.ui.share.ShareAdvocateActivity")
@@ -127,7 +127,7 @@ class DashBoardTest {
         val home = home("ann@advocate.test", "advocate-pass")
         home.findViewById<View>(R.id.img_navigation).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.rv_left_menu)
-        assertEquals(store.rows("sidebar_menu").size, menu.adapter!!.itemCount)
+        assertEquals(store.rows("left_menu").size, menu.adapter!!.itemCount)
         menu.row("Privacy Policy").performClick()
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
