@@ -15,6 +15,7 @@ import com.meldelia.ui.fragments.UnverifiedReferralFragment
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.leadsdetails.ReferralPagerAdapter
+import com.meldelia.utils.AppConstants
 import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +93,7 @@ class ReferralHistoryTest {
         val favorite = row(page, "Liam Lead").findViewById<View>(R.id.iv_referral_sales_rep_favorite)
         favorite.performClick()
         waitUntil { server.server.store.rows("follow_ups", "sales_rep_id", "21").any { it.get("lead_id").asString == "101" } }
+        waitUntil { AppConstants.isBeingFollowed("101") }
         favorite.performClick()
         waitUntil { server.server.store.rows("follow_ups").isEmpty() }
     }
