@@ -1,6 +1,8 @@
 // Stand-in for the company's server: every route it answers, each job's list (routes/XRoutes.kt) joined here.
 package com.meldelia.stubserver
 
+import com.meldelia.stubserver.routes.accountRoutes
+import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
@@ -10,5 +12,15 @@ import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
+// The first route matching a request answers it.
 val routes: List<Route> =
-    companyRoutes + loginRoutes + passwordRoutes + languageRoutes + referralRoutes + dashboardRoutes + signUpRoutes + noteRoutes
+    companyRoutes +
+    loginRoutes +
+    passwordRoutes +
+    languageRoutes +
+    referralRoutes +
+    dashboardRoutes +
+    signUpRoutes +
+    accountRoutes +
+    chatRoutes +
+    noteRoutes

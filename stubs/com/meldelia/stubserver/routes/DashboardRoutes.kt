@@ -1,8 +1,7 @@
 // Stand-in for the company's server: the home's endpoints, the advocate's rewards and referral counts
 // (POST bonus), the referral chart (POST chart), the menu (POST getSideBarSettings), the notifications
 // (GET notification/{user_id}, POST readNotification, POST deleteNotification), the sales rep's dashboard
-// (POST v2 salesreps/{id}/dashboard), following a lead (POST/DELETE v2 salesreps/{id}/follow-ups) and a
-// lead's consent reminder text (GET v2 leads/{leadId}/self-consent-reminder).
+// (POST v2 salesreps/{id}/dashboard) and a lead's consent reminder text (GET v2 leads/{leadId}/self-consent-reminder).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -25,8 +24,6 @@ val dashboardRoutes = listOf(
     Route("POST", "api/readNotification") { readNotifications(it) },
     Route("POST", "api/deleteNotification") { deleteNotification(it) },
     Route("POST", "api/v2/salesreps/{id}/dashboard") { salesRepDashboard(it) },
-    Route("POST", "api/v2/salesreps/{id}/follow-ups") { follow(it) },
-    Route("DELETE", "api/v2/salesreps/{id}/follow-ups/{leadId}") { unfollow(it) },
     Route("GET", "api/v2/leads/{leadId}/self-consent-reminder") { consentReminder(it) }
 )
 
@@ -84,8 +81,17 @@ private fun sideBar(req: Request): Reply {
     val user = req.store.user(cleanId(req.field("user_id"))) ?: return failure("User not found.")
     val menu = req.store.rows("left_menu").filter {
         it.str("company_code").isEmpty() || it.str("company_code") == user.str("company_code")
+    }.map { it.without("company_code") }.toMutableList()
+    // A sales rep looking at the advocate's home can go back to their own.
+    if (user.str("role_id") == ROLE_SALES_REP) {
+        menu.add(JsonObject().apply {
+            for ((key, value) in listOf("id" to "99", "key" to "switch_to_sales_rep_view", "label" to "Switch to Sales Rep View",
+                "icon" to "f015", "bg_color" to "#1565C0", "text_color" to "#FFFFFF", "dashboard" to "0", "status" to "1")) {
+                addProperty(key, value)
+            }
+        })
     }
-    return success(menu.map { it.without("company_code") })
+    return success(menu)
 }
 
 private fun notifications(req: Request): Reply {
@@ -150,25 +156,6 @@ private fun salesRepDashboard(req: Request): Reply {
     answer.addProperty("salesRepReferralCount", leads.size.toString())
     answer.addProperty("salesRepFollowUpCount", req.store.rows("follow_ups", "sales_rep_id", repId).size.toString())
     return json(answer)
-}
-
-private fun follow(req: Request): Reply {
-    val repId = cleanId(req.pathParam("id"))
-    val leadId = cleanId(req.field("lead_id"))
-    req.store.find("leads", "lead_id", leadId) ?: return failure("Lead not found.", 404)
-    val row = req.store.rows("follow_ups", "sales_rep_id", repId).firstOrNull { it.str("lead_id") == leadId }
-        ?: req.store.insert("follow_ups", JsonObject().apply {
-            addProperty("sales_rep_id", repId)
-            addProperty("lead_id", leadId)
-        })
-    return success(row)
-}
-
-private fun unfollow(req: Request): Reply {
-    val repId = cleanId(req.pathParam("id"))
-    val leadId = cleanId(req.pathParam("leadId"))
-    val removed = req.store.remove("follow_ups") { it.str("sales_rep_id") == repId && it.str("lead_id") == leadId }
-    return if (removed == 0) failure("Follow-up not found.", 404) else success(message = "Follow-up removed.")
 }
 
 private fun consentReminder(req: Request): Reply {
