@@ -90,6 +90,13 @@ class ReferralHistoryTest {
     fun salesRepFollowsAndUnfollowsAReferral() {
         val activity = open("sam@salesrep.test")
         val page = tab(activity, 0, "Liam Lead")
+        // Each page the pager has made (this one and the next) loads the follow-ups after its list and keeps them
+        // on the device; a later answer would overwrite the follow made here, so tap once every page has settled.
+        val pages = activity.findViewById<ViewPager>(R.id.vp_referral_history).adapter as ReferralPagerAdapter
+        waitUntil {
+            (0 until pages.count).map { pages.getItem(it) as? UnverifiedReferralFragment }
+                .all { it?.view == null || !it.mCustomLoadingDialog.isShowing }
+        }
         val favorite = row(page, "Liam Lead").findViewById<View>(R.id.iv_referral_sales_rep_favorite)
         favorite.performClick()
         waitUntil { server.server.store.rows("follow_ups", "sales_rep_id", "21").any { it.get("lead_id").asString == "101" } }
