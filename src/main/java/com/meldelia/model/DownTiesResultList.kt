@@ -1,3 +1,10 @@
 package com.meldelia.model
 
-data class DownTiesResultList(val firstname: String, val lastname: String, val email: String)
+data class DownTiesResultList(
+    val firstname: String,
+    val lastname: String,
+    val email: String,
+    val date: String?,
+    val level: String?,
+    val status: String?
+)

@@ -174,6 +174,12 @@ class WebCalls {
     fun getUserDownTier(api: WebApi, userId: String, cb: IWebserviceResponse) =
         api.getDownTierList(userId, JSON, auth).send(cb)
 
+    fun getSharePermission(api: WebApi, params: HashMap<String, String>, cb: IWebserviceResponse) =
+        api.sharePermission(params, auth).send(cb)
+
+    fun getUserAmount(api: WebApi, params: HashMap<String, String>, cb: IWebserviceResponse) =
+        api.getUserAmount(params, auth).send(cb)
+
     fun getBonusdetails(api: WebApi, userId: String, cb: IWebserviceResponse) =
         api.getExtraPay(userId, auth).send(cb)
 

@@ -1,0 +1,6 @@
+package com.meldelia.ui.downtier
+
+interface DownTiersView {
+    fun showDownTiers(adapter: DownTiersAdapter)
+    fun errorMessage(message: String)
+}

@@ -1,0 +1,6 @@
+package com.meldelia.ui.salesRep
+
+interface AdvocatesTreeView {
+    fun onSuccess(body: Any, type: Int)
+    fun showErrorMessage(message: String)
+}
