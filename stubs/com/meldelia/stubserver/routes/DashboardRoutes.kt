@@ -55,6 +55,8 @@ private fun bonus(req: Request): Reply {
     result.addProperty("user_is_deleted", if (user.str("is_deleted") == "1") "1" else "0")
     result.addProperty("user_message", "Your account is no longer active. Please contact ${company.companyData.str("name_in_app")}.")
     result.addProperty("refer_your_code", user.str("refer_your_code"))
+    company.getAsJsonObject("share_messages")?.entrySet()?.forEach { (key, value) -> result.add(key, value) }
+    result.addProperty("addadvocator", "invite/" + user.str("refer_your_code"))
     result.addProperty("verifiedTotal", money(leads.filter { it.str("status") == "verified" }.sumOf { amount(it, "amt") }))
     result.addProperty("soldTotal", money(earned))
     result.addProperty("totalPaidAmount", money(paid))

@@ -41,6 +41,7 @@ import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.qrcode.QRCodeActivity
+import com.meldelia.ui.salesRep.AdvocatesTreeActivity
 import com.meldelia.ui.wallet.AdvocateWalletActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.ComponentColor
@@ -568,6 +569,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
             WebKeys.DOCUMENTS_KEY -> webContent(item.label, WebKeys.DOCUMENTS_KEY)
             WebKeys.MELDELIA_WALLET_KEY -> Intent(this, AdvocateWalletActivity::class.java)
             WebKeys.MY_APP_CODE -> Intent(this, QRCodeActivity::class.java)
+            "advocates" -> Intent(this, AdvocatesTreeActivity::class.java)
             "add_advocate" -> Intent(this, CreateAccountActivity::class.java).putExtra("accountType", "create")
             WebKeys.SWITCH_TO_ADVOCATE_VIEW, WebKeys.SWITCH_TO_SALES_REP_VIEW -> {
                 AdvocatePreference.saveBooleanValue(

@@ -171,6 +171,7 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
                 R.id.loginFragment
             }
             WebKeys.MY_APP_CODE -> R.id.qRCodeFragment
+            "advocates" -> R.id.advocatesTreeFragment
             "add_advocate" -> {
                 args.putString("accountType", "create")
                 R.id.createAccountFragment

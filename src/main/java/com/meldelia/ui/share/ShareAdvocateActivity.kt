@@ -78,7 +78,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
             "Twitter", "X" -> {
                 ShareFeature.sharePostOnTwitter(context = this, shareMessage = linkString)
             }
-            "Sms" -> {
+            "SMS" -> {
                 ShareFeature.sharePostOnSMS(context = this, shareMessage = linkString)
             }
             "Email" -> {
@@ -90,7 +90,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                     context = this
                 )
             }
-            "Whatsapp" -> {
+            "WhatsApp" -> {
                 ShareFeature.sharePostOnWhatsApp(context = this, shareMessage = linkString)
             }
 
@@ -582,10 +582,9 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
 
     }
     /**
-     * This returns true only for an empty string. In the checks below, a true result means that
-     * kind of message is absent.
+     * True when the message is there to share; init already turns "null" into "".
      */
-    private fun isReferralShareEnable(key: String) = key.isEmpty()
+    private fun isReferralShareEnable(key: String) = key.isNotEmpty()
 
     /**
      * String.toBoolean is true only for "true" in any letter case. A missing key reads as "false".
