@@ -418,14 +418,14 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                 )
 
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
-            } else if (isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
                     getString(R.string.share_referral_form_title)
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                 findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
-            } else if (isReferralShareEnable(becomeAdvocateMessage) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
@@ -582,9 +582,10 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
 
     }
     /**
-     * True when the message is there to share; init already turns "null" into "".
+     * This returns true only for an empty string. In the checks below, a true result means that
+     * kind of message is absent.
      */
-    private fun isReferralShareEnable(key: String) = key.isNotEmpty()
+    private fun isReferralShareEnable(key: String) = key.isEmpty()
 
     /**
      * String.toBoolean is true only for "true" in any letter case. A missing key reads as "false".

@@ -476,13 +476,13 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
                     requireView().findViewById(R.id.btn_referral_suggest_post), true
                 )
                 requireView().findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
-            } else if (isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_share_referral_form_title).text = getString(R.string.share_referral_form_title)
                 requireView().findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
-            } else if (isReferralShareEnable(becomeAdvocateMessage) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_share_referral_form_title).text = getString(R.string.invite_advocates_form_title)
@@ -626,11 +626,11 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
     }
 
     /**
-     * True when the message is there to share. init already turns "null" into "", so both count here.
+     * True only for an empty string. init already turns "null" into "", so both count here.
      */
     private fun isReferralShareEnable(key: String): Boolean {
         val value = key
-        return value.isNotEmpty()
+        return value.isEmpty()
     }
 
     /**

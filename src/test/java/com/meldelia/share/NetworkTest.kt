@@ -1,0 +1,112 @@
+package com.meldelia.share
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meldelia.R
+import com.meldelia.constants.AdvocatePreference
+import com.meldelia.leadsdetails.texts
+import com.meldelia.stubserver.CompanyServer
+import com.meldelia.stubserver.routes.company
+import com.meldelia.stubserver.str
+import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
+import com.meldelia.testing.waitForStart
+import com.meldelia.testing.waitUntil
+import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.downtier.DownTierActivity
+import com.meldelia.ui.qrcode.QRCodeActivity
+import com.meldelia.ui.salesRep.AdvocatesTreeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The app QR code (QRCodeActivity), the down line (DownTierActivity) and a sales rep's advocates tree. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+
+    @get:Rule
+    val server = CompanyServerRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The texts the list shows, its rows all laid out. */
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 10000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return texts(list)
+    }
+
+    /** The sales rep's home tile with that label, tapped. */
+    private fun openTile(email: String, label: String) {
+        val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn(email, "salesrep-pass")).setup().get()
+        val tiles = home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu_sales_rep)
+        waitUntil { label in shown(tiles) }
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { label in texts(it) }.performClick()
+    }
+
+    @Test
+    fun myAppCodeShowsTheServersQrCodeAndSharesItsLink() {
+        openTile("sam@salesrep.test", "My App Code")
+        val screen = Robolectric.buildActivity(QRCodeActivity::class.java, waitForStart(QRCodeActivity::class.java)).setup().get()
+        val link = CompanyServer.baseUrl + "mobile/app/SAM21"
+        waitUntil { screen.findViewById<TextView>(R.id.tv_qr_code_company_code_label).text.toString() == link }
+        assertEquals(server.server.store.company("1001")!!.str("app_qr_code"), AdvocatePreference.getStringValue("qrCodeImage", ""))
+        waitUntil { screen.findViewById<ImageView>(R.id.iv_in_app_qr_code).drawable != null }
+
+        screen.findViewById<View>(R.id.top_lay_qr_code).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_qrcode_share_sms).performClick()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("Sam invites you to the Acme Solar app: $link", sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun downTierSearchNarrowsTheListByNameOrEmail() {
+        signIn("ann@advocate.test", "advocate-pass")
+        val screen = Robolectric.buildActivity(DownTierActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_down_tier_list)
+        waitUntil { list.adapter?.itemCount == 3 }
+        assertTrue(listOf("Dana Down", "Level 1", "Eli Lower", "Level 2", "Fay Friend", "Inactive").all { it in shown(list) })
+
+        val search = screen.findViewById<EditText>(R.id.edt_search)
+        search.setText("lower")
+        assertEquals(listOf("Eli Lower"), shown(list).filter { it.endsWith("Lower") || it.endsWith("Down") || it.endsWith("Friend") })
+        search.setText("friends.test")
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("fay@friends.test" in shown(list))
+        search.setText("nobody")
+        assertTrue(!list.isShown)
+        assertEquals("Search contain not found", screen.findViewById<TextView>(R.id.tv_error_message).text.toString())
+    }
+
+    @Test
+    fun advocatesTreeListsTheRepsAdvocatesWithTheirReferrals() {
+        openTile("rita@salesrep.test", "Advocates")
+        val screen = Robolectric.buildActivity(AdvocatesTreeActivity::class.java, waitForStart(AdvocatesTreeActivity::class.java)).setup().get()
+        val tree = screen.findViewById<RecyclerView>(R.id.rv_advocates_tree)
+        waitUntil { tree.adapter?.itemCount == 3 }
+        assertEquals(listOf("Dana Down", "2"), shown(tree).take(3).filter { it != "\uf0da" })
+
+        (0 until tree.childCount).map { tree.getChildAt(it) }.first { "Dana Down" in texts(it) }.performClick()
+        assertEquals(5, tree.adapter!!.itemCount)
+        assertTrue(listOf("Gus Green", "Working", "Hana Hill", "Sold").all { it in shown(tree) })
+
+        screen.findViewById<EditText>(R.id.ed_advocate_list_search).setText("eli")
+        assertEquals(1, tree.adapter!!.itemCount)
+        assertTrue("Eli Lower" in shown(tree))
+    }
+}
