@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
+import com.meldelia.constants.AdvocatePreference
 import com.meldelia.leadsdetails.texts
 import com.meldelia.stubserver.CompanyServer
 import com.meldelia.testing.CompanyServerRule
@@ -48,11 +49,33 @@ class TabletNetworkTest {
 
     private fun text(id: Int) = host.findViewById<TextView>(id).text.toString()
 
-    /** The sidebar tile with that label (the sales rep's main menu), tapped. */
+    /** The sidebar tile with that label, tapped. */
     private fun tapTile(label: String) {
         val tiles = host.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
         waitUntil { tiles.childCount > 0 }
         (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { label in texts(it) }.performClick()
+    }
+
+    @Test
+    fun shareOptionStartsItsAppWithTheLinkAndTheQrCodeOpensInTheHost() {
+        open("ann@advocate.test", "advocate-pass")
+        waitUntil { AdvocatePreference.getStringValue("ref_share_msg", "") != "" }
+        tapTile("Share")
+        waitUntil { nav.currentDestination?.id == R.id.shareAdvocateFragment }
+        val options = host.findViewById<RecyclerView>(R.id.rv_share_referral_link_divided)
+        waitUntil { options.childCount > 0 }
+        val row = { label: String -> (0 until options.childCount).map { options.getChildAt(it) }.first { label in texts(it) } }
+        row("Send a Text Message").performClick()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertTrue(sms.getStringExtra("sms_body")!!.endsWith(CompanyServer.baseUrl + "mobile/refer/ANN11?via=sms"))
+
+        options.scrollToPosition(7)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        row("Share with QR code").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.qRCodeFragment }
+        waitUntil { text(R.id.tv_qr_code_company_code_label) == CompanyServer.baseUrl + "mobile/app/ANN11" }
+        assertEquals("Share with QR code", text(R.id.textTitle))
     }
 
     @Test
