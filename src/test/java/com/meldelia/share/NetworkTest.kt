@@ -95,18 +95,17 @@ class NetworkTest {
 
     @Test
     fun advocatesTreeListsTheRepsAdvocatesWithTheirReferrals() {
-        openTile("rita@salesrep.test", "Advocates")
+        openTile("sam@salesrep.test", "Advocates")
         val screen = Robolectric.buildActivity(AdvocatesTreeActivity::class.java, waitForStart(AdvocatesTreeActivity::class.java)).setup().get()
         val tree = screen.findViewById<RecyclerView>(R.id.rv_advocates_tree)
-        waitUntil { tree.adapter?.itemCount == 3 }
-        assertEquals(listOf("Dana Down", "2"), shown(tree).take(3).filter { it != "\uf0da" })
+        waitUntil { tree.adapter?.itemCount == 1 }
+        assertEquals(listOf("Ann Advocate", "3"), shown(tree).filter { it != "\uf0da" })
 
-        (0 until tree.childCount).map { tree.getChildAt(it) }.first { "Dana Down" in texts(it) }.performClick()
-        assertEquals(5, tree.adapter!!.itemCount)
-        assertTrue(listOf("Gus Green", "Working", "Hana Hill", "Sold").all { it in shown(tree) })
+        tree.getChildAt(0).performClick()
+        assertEquals(4, tree.adapter!!.itemCount)
+        assertTrue(listOf("Liam Lead", "Unverified", "Mia Prospect", "Working", "Noah Buyer", "Sold").all { it in shown(tree) })
 
-        screen.findViewById<EditText>(R.id.ed_advocate_list_search).setText("eli")
-        assertEquals(1, tree.adapter!!.itemCount)
-        assertTrue("Eli Lower" in shown(tree))
+        screen.findViewById<EditText>(R.id.ed_advocate_list_search).setText("bob")
+        assertEquals(0, tree.adapter!!.itemCount)
     }
 }

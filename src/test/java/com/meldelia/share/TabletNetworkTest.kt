@@ -138,14 +138,14 @@ class TabletNetworkTest {
 
     @Test
     fun advocatesTreeOpensAnAdvocatesReferrals() {
-        open("rita@salesrep.test", "salesrep-pass")
+        open("sam@salesrep.test", "salesrep-pass")
         tapTile("Advocates")
         waitUntil { nav.currentDestination?.id == R.id.advocatesTreeFragment }
         val tree = host.findViewById<RecyclerView>(R.id.rv_advocates_tree)
-        waitUntil { tree.adapter?.itemCount == 3 && tree.childCount > 0 }
-        (0 until tree.childCount).map { tree.getChildAt(it) }.first { "Dana Down" in texts(it) }.performClick()
-        assertEquals(5, tree.adapter!!.itemCount)
+        waitUntil { tree.adapter?.itemCount == 1 && tree.childCount > 0 }
+        tree.getChildAt(0).performClick()
+        assertEquals(4, tree.adapter!!.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertTrue("Gus Green" in texts(tree))
+        assertTrue("Liam Lead" in texts(tree))
     }
 }
