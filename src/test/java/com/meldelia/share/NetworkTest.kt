@@ -21,6 +21,8 @@ import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.downtier.DownTierActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.salesRep.AdvocatesTreeActivity
+import com.meldelia.utils.AppConstants
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,6 +41,12 @@ class NetworkTest {
 
     @get:Rule
     val server = CompanyServerRule()
+
+    /** The QR code and tree screens put their names on the app's navigation stack, which outlives a test. */
+    @After
+    fun clearNavigationStack() {
+        AppConstants.initializeLocalStack()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 

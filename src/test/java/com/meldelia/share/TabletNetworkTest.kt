@@ -18,7 +18,9 @@ import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.fragmentedviews.FragmentViewActivity
+import com.meldelia.utils.AppConstants
 import com.meldelia.web.WebServices
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +40,12 @@ class TabletNetworkTest {
 
     @get:Rule
     val server = CompanyServerRule()
+
+    /** The QR code and tree screens put their names on the app's navigation stack, which outlives a test. */
+    @After
+    fun clearNavigationStack() {
+        AppConstants.initializeLocalStack()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var host: FragmentViewActivity
