@@ -78,7 +78,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
             "Twitter", "X" -> {
                 ShareFeature.sharePostOnTwitter(context = this, shareMessage = linkString)
             }
-            "Sms" -> {
+            "SMS" -> {
                 ShareFeature.sharePostOnSMS(context = this, shareMessage = linkString)
             }
             "Email" -> {
@@ -90,7 +90,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                     context = this
                 )
             }
-            "Whatsapp" -> {
+            "WhatsApp" -> {
                 ShareFeature.sharePostOnWhatsApp(context = this, shareMessage = linkString)
             }
 
@@ -418,14 +418,14 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                 )
 
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
-            } else if (isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
                     getString(R.string.share_referral_form_title)
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                 findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
-            } else if (isReferralShareEnable(becomeAdvocateMessage) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
