@@ -2,7 +2,7 @@
 // (POST addLead, v2 POST leads, with or without the utility bill), editing one (POST editLead, v2 PATCH leads/{id},
 // POST uploadUtilityImageRef), the referral form's fields (GET fieldsconfig/{code}/{form}), the states, the products
 // (POST getProductsApp / refPageProductsAppPost), a sales rep's follow-ups (v2 salesreps/{id}/follow-ups), the
-// Extra Pay history (GET affiliatebonus/{user_id}) and an advocate's name (v2 GET advocates/{id}).
+// Extra Pay history (GET affiliatebonus/{user_id}) and an advocate's details (v2 GET advocates/{id}).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -206,6 +206,6 @@ private fun extraPay(req: Request): Reply {
 
 private fun advocate(req: Request): Reply {
     val user = req.store.user(req.pathParam("advocateId")) ?: return failure("Advocate not found.", 404)
-    val attributes = JsonObject().apply { for (key in listOf("firstname", "lastname", "email", "phone")) addProperty(key, user.str(key)) }
+    val attributes = JsonObject().apply { for (key in listOf("firstname", "lastname", "email", "phone", "street1", "street2", "city", "state", "zip")) addProperty(key, user.str(key)) }
     return json(mapOf("advocates" to listOf(mapOf("id" to user.str("user_id"), "type" to "advocate", "attributes" to attributes))))
 }

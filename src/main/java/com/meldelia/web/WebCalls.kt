@@ -117,6 +117,9 @@ class WebCalls {
     fun getAdvocateDetails(api: WebApi, cb: IWebResponse, advocateId: String, type: Int) =
         api.getAdvocate(advocateId, auth).send(cb, type)
 
+    fun getAdvocateNotes(api: WebApi?, advocateId: String, cb: IWebResponse, type: Int) =
+        (api?.getAdvocateNotes(advocateId, auth)).send(cb, type)
+
     /**
      * Hands the callback the states as an ArrayList<State>.
      */

@@ -12,11 +12,12 @@ import com.meldelia.model.ReferralDetails
 
 /**
  * The sales rep's advocates, each with the number of its referrals; a tap on an advocate opens or
- * closes the list of its referrals (name and status) below it.
+ * closes the list of its referrals (name and status) below it, its right icon opens the advocate.
  */
 class AdvocatesTreeAdapter(
     private val advocates: List<AdvocateTreeNode>,
-    private val referrals: Map<String, List<Pair<ReferralDetails, String>>>
+    private val referrals: Map<String, List<Pair<ReferralDetails, String>>>,
+    private val openAdvocate: (AdvocateTreeNode) -> Unit
 ) : RecyclerView.Adapter<AdvocatesTreeAdapter.TreeHolder>() {
 
     private val expanded = HashSet<String?>()
@@ -60,6 +61,7 @@ class AdvocatesTreeAdapter(
                 buildRows()
                 notifyDataSetChanged()
             }
+            binding.ivAdvocateTreeParentRightIcon.setOnClickListener { openAdvocate(advocate) }
         } else if (binding is ItemListAdvocatesTreeChildBinding) {
             val (referral, status) = rows[position] as Pair<*, *>
             binding.tvAdvocateReferralName.text = (referral as ReferralDetails).let { "${it.firstname} ${it.lastname}" }

@@ -1,12 +1,15 @@
 package com.meldelia.ui.salesRep
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doOnTextChanged
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.meldelia.R
 import com.meldelia.baseclass.BaseFragment
 import com.meldelia.database.DBHelper
 import com.meldelia.databinding.ActivityAdvocatesTreeBinding
@@ -74,6 +77,10 @@ class AdvocatesTreeFragment : BaseFragment(), AdvocatesTreeView {
         }
         val search = binding.edAdvocateListSearch.text.toString().trim()
         binding.rvAdvocatesTree.adapter =
-            AdvocatesTreeAdapter(advocates.filter { it.fullName.orEmpty().contains(search, ignoreCase = true) }, referrals)
+            AdvocatesTreeAdapter(advocates.filter { it.fullName.orEmpty().contains(search, ignoreCase = true) }, referrals) {
+                WebKeys.selectedAdvocate = it
+                if (mActivity is AdvocatesTreeActivity) startActivity(Intent(mActivity, AdvocateInfoActivity::class.java))
+                else findNavController().navigate(R.id.action_global_advocateInfoFragment)
+            }
     }
 }
