@@ -41,8 +41,9 @@ class CompanyServer private constructor() {
             e.printStackTrace()
             failure("Server error: $e", 500)
         }
-        val bytes = gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val text = if (reply.contentType.startsWith("text/html")) reply.body as String else gson.toJson(reply.body)
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -4,11 +4,14 @@ package com.meldelia.stubserver
 import com.meldelia.stubserver.routes.accountRoutes
 import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.contactRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.mobileRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
+import com.meldelia.stubserver.routes.reviewRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
 // The first route matching a request answers it.
@@ -21,4 +24,7 @@ val routes: List<Route> =
     dashboardRoutes +
     signUpRoutes +
     accountRoutes +
-    chatRoutes
+    chatRoutes +
+    reviewRoutes +
+    contactRoutes +
+    mobileRoutes

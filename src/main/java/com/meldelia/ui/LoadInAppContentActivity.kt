@@ -67,7 +67,7 @@ class LoadInAppContentActivity : BaseActivity(), InternetConnection {
         webView_privacy.settings.allowFileAccessFromFileURLs = false
         webView_privacy.settings.loadsImagesAutomatically = true
         webView_privacy.settings.allowContentAccess = true
-        webView_privacy.soundEffectsEnabled = true
+        webView_privacy.isSoundEffectsEnabled = true
         webView_privacy.settings.domStorageEnabled = true
         webView_privacy.settings.javaScriptCanOpenWindowsAutomatically = true
         webView_privacy.settings.pluginState = WebSettings.PluginState.ON
@@ -76,7 +76,7 @@ class LoadInAppContentActivity : BaseActivity(), InternetConnection {
         webView_privacy.settings.mediaPlaybackRequiresUserGesture = true
         webView_privacy.settings.useWideViewPort = true
         webView_privacy.settings.loadWithOverviewMode = true
-        webView_privacy.settings.supportMultipleWindows = true
+        webView_privacy.settings.setSupportMultipleWindows(true)
         webView_privacy.settings.mediaPlaybackRequiresUserGesture = false
         webView_privacy.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         webView_privacy.webViewClient = Callback()

@@ -98,7 +98,7 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.useWideViewPort = true
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.loadWithOverviewMode = true
 
-        requireView().findViewById<WebView>(R.id.webView_privacy).settings.supportMultipleWindows = true
+        requireView().findViewById<WebView>(R.id.webView_privacy).settings.setSupportMultipleWindows(true)
         // This overrides the earlier true, so media may autoplay without a tap.
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.mediaPlaybackRequiresUserGesture = false
         requireView().findViewById<WebView>(R.id.webView_privacy).setLayerType(WebView.LAYER_TYPE_HARDWARE, null)

@@ -186,6 +186,9 @@ class WebCalls {
     fun saveCompanyReview(api: WebApi, type: Int, params: HashMap<String, String>, cb: IWebResponse, isRatingId: Boolean) =
         (if (isRatingId) api.updatedCompanyReview(params, auth) else api.saveCompanyReview(params, auth)).send(cb, type)
 
+    fun clickToReviewSite(api: WebApi, params: HashMap<String, String>, type: Int, cb: IWebResponse) =
+        api.clickToReviewSite(params, auth).send(cb, type)
+
     fun advocateDeletionDetails(api: WebApi, type: Int, params: HashMap<String, String>, cb: IWebResponse) =
         api.getAdvocateDeletionDetails(params, auth).send(cb, type)
 

@@ -193,6 +193,7 @@ class ContactUsFragment : BaseFragment(), View.OnFocusChangeListener, ContactUsV
             if (phoneNoList.size == 1) {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNoList[0].toString(), null)))
             } else {
+                point = IntArray(2).also { location -> it.getLocationOnScreen(location) }.let { Point(it[0], it[1]) }
                 showPopup(mActivity, point)
             }
         }

@@ -110,6 +110,8 @@ fun TextView.setTextColorValue(key: String = "dashboard_text_color") {
     this.setTextColor(Color.parseColor(AdvocatePreference.getStringValue(key, "")))
 }
 
+@JvmName("setTextColorValueOf") fun setTextColorValue(view: TextView, key: String) = view.setTextColorValue(key)
+
 
 /**
  * The lead statuses of the advocate chart, with the design key of each slice's color.

@@ -1,0 +1,121 @@
+package com.meldelia.monitoring
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.meldelia.R
+import com.meldelia.leadsdetails.texts
+import com.meldelia.stubserver.str
+import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.signIn
+import com.meldelia.testing.waitForStart
+import com.meldelia.testing.waitUntil
+import com.meldelia.ui.MeldeliaWebView
+import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.monitoring.MonitoringActivity
+import com.meldelia.ui.monitoring.RatingViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URLEncoder
+import java.time.Duration
+
+/** Opens a tile of Ann's home (user 11, Acme Solar) and returns the Intent of the screen it starts. */
+fun openFromHome(tile: String, screen: Class<*>): Intent {
+    val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+    val tiles = home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu)
+    waitUntil { (tiles.adapter?.itemCount ?: 0) > 0 }
+    for (position in 0 until tiles.adapter!!.itemCount) {
+        tiles.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val row = tiles.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+        if (tile in texts(row)) {
+            row.performClick()
+            @Suppress("UNCHECKED_CAST")
+            return waitForStart(screen as Class<out android.app.Activity>)
+        }
+    }
+    throw AssertionError("No tile $tile")
+}
+
+/** The list's row that shows text, once the list shows it. */
+fun RecyclerView.row(text: String): View {
+    waitUntil { (0 until childCount).any { text in texts(getChildAt(it)) } }
+    return (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewTest {
+    @get:Rule
+    val server = CompanyServerRule()
+
+    private val store get() = server.server.store
+
+    /** The rating screen from the home's Write A Review tile, once the company's settings are in. */
+    private fun openRating(): RatingViewActivity {
+        val rating = Robolectric.buildActivity(RatingViewActivity::class.java, openFromHome("Write A Review", RatingViewActivity::class.java)).setup().get()
+        waitUntil { rating.findViewById<View>(R.id.cl_rating_view_layout).visibility == View.VISIBLE }
+        return rating
+    }
+
+    private fun RatingViewActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun lowRatingIsSavedThenItsFeedbackWhichMustNotBeEmpty() {
+        val rating = openRating()
+        rating.findViewById<RatingBar>(R.id.rb_app_rating_dark).rating = 2f
+        assertEquals("Poor", rating.text(R.id.tv_rating_value))
+        assertEquals("We are sorry to hear that. Please tell us what went wrong.", rating.text(R.id.tv_rating_submit_message))
+        rating.findViewById<Button>(R.id.btn_submit_message).performClick()
+        assertEquals(View.VISIBLE, rating.findViewById<View>(R.id.cl_review_view_layout).visibility)
+        waitUntil { store.rows("company_reviews").isNotEmpty() }
+        val review = store.rows("company_reviews").single()
+        assertEquals(listOf("1", "11", "2"), listOf(review.str("company_id"), review.str("user_id"), review.str("rating")))
+
+        // An empty message is refused however often Send is tapped.
+        val send = rating.findViewById<Button>(R.id.btn_send_review)
+        send.performClick()
+        send.performClick()
+        assertEquals("Enter Message", rating.findViewById<TextInputLayout>(R.id.til_message).hint.toString())
+
+        rating.findViewById<EditText>(R.id.ed_message).setText("The installer came late.")
+        send.performClick()
+        send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Thank you for your feedback. Our team will contact you soon.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_alert).text.toString())
+        assertEquals("The installer came late.", store.rows("company_reviews").single().str("response"))
+    }
+
+    @Test
+    fun highRatingOpensTheReviewSitesWhoseClickIsCounted() {
+        val rating = openRating()
+        rating.findViewById<RatingBar>(R.id.rb_app_rating_dark).rating = 5f
+        assertEquals("Excellent", rating.text(R.id.tv_rating_value))
+        rating.findViewById<Button>(R.id.btn_submit_message).performClick()
+        val sites = Robolectric.buildActivity(MonitoringActivity::class.java, waitForStart(MonitoringActivity::class.java)).setup().get()
+        waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "5" }
+        assertEquals("Write A Review", sites.findViewById<TextView>(R.id.textTitle).text.toString())
+
+        sites.findViewById<RecyclerView>(R.id.rv_monitoring_list_view).row("Facebook").performClick()
+        val page = Robolectric.buildActivity(MeldeliaWebView::class.java, waitForStart(MeldeliaWebView::class.java)).setup().get()
+        assertEquals("Facebook", page.findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals("https://m.facebook.com/login/?next=" + URLEncoder.encode("https://www.facebook.com/acmesolar.test/reviews", "UTF-8"),
+            shadowOf(page.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
+        waitUntil { store.rows("review_site_clicks").isNotEmpty() }
+        val click = store.rows("review_site_clicks").single()
+        assertEquals(listOf("1", "11", "2"), listOf(click.str("company_id"), click.str("user_id"), click.str("review_link_id")))
+    }
+}
