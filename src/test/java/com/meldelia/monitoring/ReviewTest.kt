@@ -1,24 +1,20 @@
 package com.meldelia.monitoring
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
-import com.meldelia.leadsdetails.texts
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
-import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.MeldeliaWebView
-import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.monitoring.RatingViewActivity
 import org.junit.Assert.assertEquals
@@ -28,33 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
-import java.time.Duration
-
-/** Opens a tile of Ann's home (user 11, Acme Solar) and returns the Intent of the screen it starts. */
-fun openFromHome(tile: String, screen: Class<*>): Intent {
-    val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
-    val tiles = home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu)
-    waitUntil { (tiles.adapter?.itemCount ?: 0) > 0 }
-    for (position in 0 until tiles.adapter!!.itemCount) {
-        tiles.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val row = tiles.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-        if (tile in texts(row)) {
-            row.performClick()
-            @Suppress("UNCHECKED_CAST")
-            return waitForStart(screen as Class<out android.app.Activity>)
-        }
-    }
-    throw AssertionError("No tile $tile")
-}
-
-/** The list's row that shows text, once the list shows it. */
-fun RecyclerView.row(text: String): View {
-    waitUntil { (0 until childCount).any { text in texts(getChildAt(it)) } }
-    return (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
@@ -117,5 +89,25 @@ class ReviewTest {
         waitUntil { store.rows("review_site_clicks").isNotEmpty() }
         val click = store.rows("review_site_clicks").single()
         assertEquals(listOf("1", "11", "2"), listOf(click.str("company_id"), click.str("user_id"), click.str("review_link_id")))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun tabletLowRatingIsSavedThenItsFeedback() {
+        val host = openFromSidebar("Write A Review")
+        waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.ratingViewFragment }
+        waitUntil { host.findViewById<View>(R.id.cl_rating_view_layout).visibility == View.VISIBLE }
+        host.findViewById<RatingBar>(R.id.rb_app_rating_dark).rating = 1f
+        assertEquals("Terrible", host.findViewById<TextView>(R.id.tv_rating_value).text.toString())
+        host.findViewById<Button>(R.id.btn_submit_message).performClick()
+        waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "1" }
+        val send = host.findViewById<Button>(R.id.btn_send_review)
+        send.performClick()
+        assertEquals("Enter Message", host.findViewById<TextInputLayout>(R.id.til_message).hint.toString())
+        host.findViewById<EditText>(R.id.ed_message).setText("Nobody called back.")
+        send.performClick()
+        send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Nobody called back.", store.rows("company_reviews").single().str("response"))
     }
 }
