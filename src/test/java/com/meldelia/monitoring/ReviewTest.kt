@@ -17,7 +17,10 @@ import com.meldelia.testing.waitUntil
 import com.meldelia.ui.MeldeliaWebView
 import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.monitoring.RatingViewActivity
+import com.meldelia.web.WebKeys
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,12 @@ class ReviewTest {
     val server = CompanyServerRule()
 
     private val store get() = server.server.store
+
+    /** The review sites the home keeps (and a Facebook one opened is changed in place), gone as in a new process. */
+    @After
+    fun newProcess() {
+        WebKeys.writeReviewItem = ArrayList()
+    }
 
     /** The rating screen from the home's Write A Review tile, once the company's settings are in. */
     private fun openRating(): RatingViewActivity {
@@ -109,5 +118,29 @@ class ReviewTest {
         send.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Nobody called back.", store.rows("company_reviews").single().str("response"))
+
+        // Leave a Review closes the dialog and opens the review sites.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_message_alert_yes).performClick()
+        waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.monitoringFragment }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun tabletHighRatingOpensTheReviewSitesWhoseClickIsCounted() {
+        val host = openFromSidebar("Write A Review")
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        waitUntil { nav.currentDestination?.id == R.id.ratingViewFragment }
+        waitUntil { host.findViewById<View>(R.id.cl_rating_view_layout).visibility == View.VISIBLE }
+        host.findViewById<RatingBar>(R.id.rb_app_rating_dark).rating = 4f
+        host.findViewById<Button>(R.id.btn_submit_message).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.monitoringFragment }
+        waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "4" }
+
+        host.findViewById<RecyclerView>(R.id.rv_monitoring_list_view).row("Review us").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.meldeliaWebViewFragment }
+        waitUntil { host.findViewById<WebView>(R.id.webView_privacy) != null }
+        assertEquals("https://reviews.test/acme-solar", shadowOf(host.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
+        waitUntil { store.rows("review_site_clicks").singleOrNull()?.str("review_link_id") == "1" }
     }
 }

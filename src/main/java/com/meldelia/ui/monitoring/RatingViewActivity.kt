@@ -341,6 +341,7 @@ class RatingViewActivity : BaseActivity(), RatingViewModel, InternetConnection, 
 
     override fun onYesClick(mDialog: Dialog, passType: Int) {
         if (passType == 1) {
+            mDialog.dismiss()
             openWriteAReview()
         }
     }

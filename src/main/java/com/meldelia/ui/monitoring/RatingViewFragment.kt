@@ -361,6 +361,7 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
         // Leave a Review opens the review screen. Home, handled in onNoClick, just dismisses the
         // dialog.
         if (passType == 1) {
+            mDialog.dismiss()
             openWriteAReview()
         }
     }
