@@ -9,6 +9,7 @@ import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.mobileRoutes
+import com.meldelia.stubserver.routes.networkRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.reviewRoutes
@@ -25,6 +26,7 @@ val routes: List<Route> =
     signUpRoutes +
     accountRoutes +
     chatRoutes +
+    networkRoutes +
     reviewRoutes +
     contactRoutes +
     mobileRoutes

@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
-import com.google.gson.JsonObject
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.monitoring.openFromSidebar
@@ -47,10 +46,6 @@ class WebContentTest {
     @Test
     fun teamTiersPageOpensWithTheTeam() {
         signIn("ann@advocate.test", "advocate-pass")
-        server.server.store.insert("users", JsonObject().apply {
-            addProperty("user_id", "31"); addProperty("company_code", "1001"); addProperty("role_id", "3")
-            addProperty("parent_advocate_id", "11"); addProperty("firstname", "Zoe"); addProperty("lastname", "Team")
-        })
         // As My Network's Team Tiers opens it.
         val intent = Intent(RuntimeEnvironment.getApplication(), LoadInAppContentActivity::class.java)
             .putExtra("actionTitle", "Team Tiers")
@@ -60,7 +55,10 @@ class WebContentTest {
         assertEquals("Team Tiers", screen.findViewById<TextView>(R.id.textTitle).text.toString())
         val page = shadowOf(screen.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl
         assertEquals(CompanyServer.baseUrl + "mobile/tiersList.php?user_id=11", page)
-        assertTrue(URL(page).readText().contains("<h2>Team Tiers of Ann Advocate</h2><h3>Tier 1</h3><ul><li>Zoe Team</li></ul>"))
+        // Ann brought in Dana and Fay, Dana brought in Eli.
+        assertTrue(URL(page).readText().contains(
+            "<h2>Team Tiers of Ann Advocate</h2><h3>Tier 1</h3><ul><li>Dana Down</li><li>Fay Friend</li></ul><h3>Tier 2</h3><ul><li>Eli Lower</li></ul>"
+        ))
     }
 
     @Test
