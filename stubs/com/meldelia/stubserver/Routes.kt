@@ -4,13 +4,16 @@ package com.meldelia.stubserver
 import com.meldelia.stubserver.routes.accountRoutes
 import com.meldelia.stubserver.routes.chatRoutes
 import com.meldelia.stubserver.routes.companyRoutes
+import com.meldelia.stubserver.routes.contactRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.mobileRoutes
 import com.meldelia.stubserver.routes.networkRoutes
 import com.meldelia.stubserver.routes.noteRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
+import com.meldelia.stubserver.routes.reviewRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
 
 // The first route matching a request answers it.
@@ -24,5 +27,8 @@ val routes: List<Route> =
     signUpRoutes +
     accountRoutes +
     chatRoutes +
+    contactRoutes +
+    mobileRoutes +
     networkRoutes +
-    noteRoutes
+    noteRoutes +
+    reviewRoutes
