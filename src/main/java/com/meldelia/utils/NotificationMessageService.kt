@@ -124,7 +124,7 @@ class NotificationMessageService : FirebaseMessagingService() {
                             notificationResponse.getString("message"),
                             PushMessage::class.java
                         )
-                        sendNotification(object1.getUsername(), object1.getMessage(), true)
+                        sendNotification(object1.getUsername(), object1.getMessage(), false)
                     }
                 }
             }
@@ -254,7 +254,7 @@ class NotificationMessageService : FirebaseMessagingService() {
         isChat: Boolean,
         isImage: Boolean = false
     ) {
-        val intent: Intent?
+        val intent: Intent
         if (isChat) {
             if (isTablet() && WebKeys.disableTablet.not()) {
                 // This runs when the notification is built, not when the user taps it.
@@ -362,10 +362,10 @@ class NotificationMessageService : FirebaseMessagingService() {
     private fun setMessageBadgeCount() {
         try {
             Log.e("NotificationMessage", "Before Message Count ${AppConstants.getNotificationBadgeCount()}")
-            // A null stored value fails at !! or toInt. The catch still applies the badge, using
-            // the existing total.
+            // An empty value counts as 0. A non-numeric value fails at toInt; the catch still
+            // applies the badge, using the existing total.
             val count =
-                AdvocatePreference.getStringValue("unreadMessage", "0")!!.toInt().plus(1).toString()
+                AdvocatePreference.getStringValue("unreadMessage", "0")!!.ifEmpty { "0" }.toInt().plus(1).toString()
             AdvocatePreference.saveStringValue("unreadMessage", count)
             Log.e("NotificationMessage", "Message Count ${AppConstants.getNotificationBadgeCount()}")
             ShortcutBadger.applyCount(this, AppConstants.getNotificationBadgeCount())

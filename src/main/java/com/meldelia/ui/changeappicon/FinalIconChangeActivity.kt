@@ -31,7 +31,7 @@ class FinalIconChangeActivity : BaseActivity(), ChangeIconView {
         AppIconNameChanger.Builder(this)
             .activeName(activeName) // String
             .disableNames(testDisableNames) // ArrayList<String>
-            .packageName("com.sampleco.sampleapp") // String
+            .packageName(packageName) // String
             .build()
             .setNow()
 

@@ -134,7 +134,7 @@ class ChangeDefaultIconActivity : BaseActivity() {
             AppIconNameChanger.Builder(this@ChangeDefaultIconActivity)
                 .activeName(activeName) // String
                 .disableNames(testDisableNames) // ArrayList<String>
-                .packageName("com.sampleco.sampleapp") // String
+                .packageName(packageName) // String
                 .build()
                 .setNow()
 
