@@ -7,6 +7,7 @@ import com.meldelia.stubserver.routes.companyRoutes
 import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
+import com.meldelia.stubserver.routes.networkRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
@@ -21,4 +22,5 @@ val routes: List<Route> =
     dashboardRoutes +
     signUpRoutes +
     accountRoutes +
-    chatRoutes
+    chatRoutes +
+    networkRoutes
