@@ -39,6 +39,8 @@ import com.meldelia.model.MandatoryFieldSetting
 import com.meldelia.model.ReferralDetails
 import com.meldelia.model.ReferralProductModel
 import com.meldelia.model.ResultSaleReps
+import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
+import com.meldelia.ui.product.ProductListActivity
 import com.meldelia.web.WebApi
 import com.meldelia.web.WebKeys
 import com.meldelia.web.WebRetroFitHelper
@@ -430,8 +432,7 @@ object AppConstants {
         }
         view.findViewById<View>(R.id.ll_qrcode_share_referral).setOnClickListener {
             dialog.dismiss()
-            // Named, so that this object does not need the referral screens to be built.
-            val intent = Intent().setClassName(context, "com.meldelia.ui.leadsdetails.ReferralHistoryActivity")
+            val intent = Intent(context, ReferralHistoryActivity::class.java)
             intent.putExtra("isShareReferral", true)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -462,8 +463,7 @@ object AppConstants {
                     val body = response.body()
                     if (body != null && body.success == "1") {
                         WebKeys.productTierList = body.result.orEmpty().toMutableList()
-                        // Named, so that this object does not need the product screen to be built.
-                        val intent = Intent().setClassName(context, "com.meldelia.ui.product.ProductListActivity")
+                        val intent = Intent(context, ProductListActivity::class.java)
                         intent.putExtra("isProductListShow", type == 1)
                         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)

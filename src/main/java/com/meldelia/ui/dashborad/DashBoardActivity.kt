@@ -38,13 +38,16 @@ import com.meldelia.interfaces.onMenuClickListener
 import com.meldelia.model.BonusModel
 import com.meldelia.model.DashboardSalesRepResult
 import com.meldelia.model.LeftMenuResult
+import com.meldelia.ui.LoadInAppContentActivity
 import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.createaccount.CreateAccountActivity
+import com.meldelia.ui.downtier.DownTierActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.salesRep.AdvocatesTreeActivity
+import com.meldelia.ui.share.ShareAdvocateActivity
 import com.meldelia.ui.wallet.AdvocateWalletActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.ComponentColor
@@ -617,7 +620,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
                 productList.performClick()
                 null
             }
-            WebKeys.SHARE_KEY -> screen("com.meldelia.ui.share.ShareAdvocateActivity")
+            WebKeys.SHARE_KEY -> Intent(this, ShareAdvocateActivity::class.java)
             WebKeys.MESSAGING_KEY, "chat" -> Intent(this, InboxActivity::class.java)
             "follow_ups", WebKeys.FOLLOW_UPS -> screen("com.meldelia.ui.followUp.FollowUpActivity")
             WebKeys.MONITORING_KEY -> screen("com.meldelia.ui.monitoring.MonitoringActivity").putExtra("linkedType", "1")
@@ -628,7 +631,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
                     screen("com.meldelia.ui.monitoring.MonitoringActivity").putExtra("linkedType", "0")
                 }
             WebKeys.CONTACT_US_KEY -> screen("com.meldelia.ui.contactus.ContactUsActivity")
-            WebKeys.DOWNTIERS_KEY -> screen("com.meldelia.ui.downtier.DownTierActivity")
+            WebKeys.DOWNTIERS_KEY -> Intent(this, DownTierActivity::class.java)
             WebKeys.PRIVACY_POLICY_KEY -> Intent(this, PrivacyPolicyActivity::class.java)
             WebKeys.OUR_WEBSITE_KEY -> webContent(item.label, WebKeys.OUR_WEBSITE_URL)
             WebKeys.HOW_APP_WORKS_KEY -> webContent(item.label, WebKeys.GetDesignAPIKeys.APP_HOW_WORK.key)
@@ -658,7 +661,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
      * A web page whose address the company settings hold under urlKey.
      */
     private fun webContent(title: String, urlKey: String): Intent =
-        screen("com.meldelia.ui.LoadInAppContentActivity")
+        Intent(this, LoadInAppContentActivity::class.java)
             .putExtra("actionTitle", title)
             .putExtra("actionLink", AdvocatePreference.getStringValue(urlKey, ""))
             .putExtra("isMonitoringShow", "0")
