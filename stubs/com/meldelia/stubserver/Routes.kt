@@ -8,6 +8,7 @@ import com.meldelia.stubserver.routes.dashboardRoutes
 import com.meldelia.stubserver.routes.languageRoutes
 import com.meldelia.stubserver.routes.loginRoutes
 import com.meldelia.stubserver.routes.networkRoutes
+import com.meldelia.stubserver.routes.noteRoutes
 import com.meldelia.stubserver.routes.passwordRoutes
 import com.meldelia.stubserver.routes.referralRoutes
 import com.meldelia.stubserver.routes.signUpRoutes
@@ -23,4 +24,5 @@ val routes: List<Route> =
     signUpRoutes +
     accountRoutes +
     chatRoutes +
-    networkRoutes
+    networkRoutes +
+    noteRoutes
