@@ -43,6 +43,7 @@ import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.downtier.DownTierActivity
+import com.meldelia.ui.followUp.FollowUpActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.qrcode.QRCodeActivity
@@ -622,7 +623,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
             }
             WebKeys.SHARE_KEY -> Intent(this, ShareAdvocateActivity::class.java)
             WebKeys.MESSAGING_KEY, "chat" -> Intent(this, InboxActivity::class.java)
-            "follow_ups", WebKeys.FOLLOW_UPS -> screen("com.meldelia.ui.followUp.FollowUpActivity")
+            "follow_ups", WebKeys.FOLLOW_UPS -> Intent(this, FollowUpActivity::class.java)
             WebKeys.MONITORING_KEY -> screen("com.meldelia.ui.monitoring.MonitoringActivity").putExtra("linkedType", "1")
             WebKeys.WRITE_REVIEW_KEY ->
                 if (AppConstants.cleanFloat(AdvocatePreference.getStringValue(WebKeys.isRatingEnabled, "0")) == "1") {
