@@ -62,6 +62,7 @@ class ReviewTest {
         rating.findViewById<Button>(R.id.btn_submit_message).performClick()
         assertEquals(View.VISIBLE, rating.findViewById<View>(R.id.cl_review_view_layout).visibility)
         waitUntil { store.rows("company_reviews").isNotEmpty() }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true } // the answer, with the rating's id, is in
         val review = store.rows("company_reviews").single()
         assertEquals(listOf("1", "11", "2"), listOf(review.str("company_id"), review.str("user_id"), review.str("rating")))
 
@@ -74,7 +75,7 @@ class ReviewTest {
         rating.findViewById<EditText>(R.id.ed_message).setText("The installer came late.")
         send.performClick()
         send.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.tv_message_alert) != null } == true }
         assertEquals("Thank you for your feedback. Our team will contact you soon.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_alert).text.toString())
         assertEquals("The installer came late.", store.rows("company_reviews").single().str("response"))
@@ -110,13 +111,14 @@ class ReviewTest {
         assertEquals("Terrible", host.findViewById<TextView>(R.id.tv_rating_value).text.toString())
         host.findViewById<Button>(R.id.btn_submit_message).performClick()
         waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "1" }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true } // the answer, with the rating's id, is in
         val send = host.findViewById<Button>(R.id.btn_send_review)
         send.performClick()
         assertEquals("Enter Message", host.findViewById<TextInputLayout>(R.id.til_message).hint.toString())
         host.findViewById<EditText>(R.id.ed_message).setText("Nobody called back.")
         send.performClick()
         send.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.tv_message_alert) != null } == true }
         assertEquals("Nobody called back.", store.rows("company_reviews").single().str("response"))
 
         // Leave a Review closes the dialog and opens the review sites.

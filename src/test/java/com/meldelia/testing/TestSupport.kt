@@ -28,6 +28,21 @@ class CompanyServerRule : ExternalResource() {
         server = CompanyServer.start()
         CompanyServer.reset()
     }
+
+    /**
+     * Lets the answers still on their way reach this test: Retrofit posts them to the main looper,
+     * which the next test would otherwise run against its own, empty preferences.
+     */
+    override fun after() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        repeat(150) {
+            looper.idle()
+            Thread.sleep(20)
+            quiet = if (looper.isIdle) quiet + 1 else 0
+            if (quiet == 15) return
+        }
+    }
 }
 
 /**
