@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.settle
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.MeldeliaWebView
@@ -62,7 +63,7 @@ class ReviewTest {
         rating.findViewById<Button>(R.id.btn_submit_message).performClick()
         assertEquals(View.VISIBLE, rating.findViewById<View>(R.id.cl_review_view_layout).visibility)
         waitUntil { store.rows("company_reviews").isNotEmpty() }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true } // the answer, with the rating's id, is in
+        settle() // the answer, with the rating's id, is in
         val review = store.rows("company_reviews").single()
         assertEquals(listOf("1", "11", "2"), listOf(review.str("company_id"), review.str("user_id"), review.str("rating")))
 
@@ -111,7 +112,7 @@ class ReviewTest {
         assertEquals("Terrible", host.findViewById<TextView>(R.id.tv_rating_value).text.toString())
         host.findViewById<Button>(R.id.btn_submit_message).performClick()
         waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "1" }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true } // the answer, with the rating's id, is in
+        settle() // the answer, with the rating's id, is in
         val send = host.findViewById<Button>(R.id.btn_send_review)
         send.performClick()
         assertEquals("Enter Message", host.findViewById<TextInputLayout>(R.id.til_message).hint.toString())

@@ -29,19 +29,23 @@ class CompanyServerRule : ExternalResource() {
         CompanyServer.reset()
     }
 
-    /**
-     * Lets the answers still on their way reach this test: Retrofit posts them to the main looper,
-     * which the next test would otherwise run against its own, empty preferences.
-     */
-    override fun after() {
-        val looper = shadowOf(Looper.getMainLooper())
-        var quiet = 0
-        repeat(150) {
-            looper.idle()
-            Thread.sleep(20)
-            quiet = if (looper.isIdle) quiet + 1 else 0
-            if (quiet == 15) return
-        }
+    /** The answers still on their way reach this test, not the next one (see settle). */
+    override fun after() = settle()
+}
+
+/**
+ * Runs the main looper until nothing has come for 300 ms: Retrofit posts its answers to the main looper,
+ * which the next test would otherwise run against its own, empty preferences; and some answers change
+ * nothing a test can see.
+ */
+fun settle() {
+    val looper = shadowOf(Looper.getMainLooper())
+    var quiet = 0
+    repeat(150) {
+        looper.idle()
+        Thread.sleep(20)
+        quiet = if (looper.isIdle) quiet + 1 else 0
+        if (quiet == 15) return
     }
 }
 
