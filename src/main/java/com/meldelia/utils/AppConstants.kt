@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils
 import android.util.Log
@@ -396,7 +397,8 @@ object AppConstants {
 
     /**
      * The share sheet for a message: text, e-mail, WhatsApp, clipboard, or a text to one of the
-     * referrals (ReferralHistoryActivity in its share mode, on the phone and the tablet alike).
+     * referrals (the referral history in its share mode: ReferralHistoryActivity on the phone, its
+     * destination in the tablet's host through navController).
      */
     fun showBottomDialog(
         context: Context,
@@ -432,6 +434,10 @@ object AppConstants {
         }
         view.findViewById<View>(R.id.ll_qrcode_share_referral).setOnClickListener {
             dialog.dismiss()
+            if (isTablet && navController != null) {
+                navController.navigate(R.id.action_global_referralHistoryFragment, Bundle().apply { putBoolean("isShareReferral", true) })
+                return@setOnClickListener
+            }
             val intent = Intent(context, ReferralHistoryActivity::class.java)
             intent.putExtra("isShareReferral", true)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,9 +1,12 @@
 package com.meldelia.leadsdetails
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.meldelia.R
@@ -11,6 +14,7 @@ import com.meldelia.constants.AdvocatePreference
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
+import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.ui.fragments.UnverifiedReferralFragment
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The referral history (ReferralHistoryActivity and its tabs) of an advocate and of a sales rep. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +48,7 @@ class ReferralHistoryTest {
     }
 
     /** Shows the tab and waits until it lists text and its loading dialog is gone. */
-    private fun tab(activity: ReferralHistoryActivity, position: Int, text: String): View {
+    private fun tab(activity: Activity, position: Int, text: String): View {
         val pager = activity.findViewById<ViewPager>(R.id.vp_referral_history)
         pager.currentItem = position
         val page = (pager.adapter as ReferralPagerAdapter).getItem(position)
@@ -66,6 +71,38 @@ class ReferralHistoryTest {
         tab(activity, 1, "Mia Prospect")
         val sold = tab(activity, 3, "Noah Buyer")
         assertTrue("$250.00" in texts(sold))
+    }
+
+    /** The tablet host, with the sidebar tile of that label tapped. */
+    private fun tabletTile(email: String, label: String): FragmentViewActivity {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java,
+            signIn(email, if (email.startsWith("sam")) "salesrep-pass" else "advocate-pass")).setup().get()
+        val tiles = host.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
+        waitUntil { tiles.childCount > 0 }
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { label in texts(it) }.performClick()
+        waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.referralHistoryFragment }
+        return host
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun tabletReferralHistoryOpensInTheHostAndARowOpensTheLead() {
+        val host = tabletTile("ann@advocate.test", "Referral History")
+        tab(host, 1, "Mia Prospect")
+        tab(host, 3, "Noah Buyer")
+        row(tab(host, 0, "Liam Lead"), "Liam Lead").performClick()
+        waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.addLeadFragment }
+        assertEquals("101", WebKeys.selectedLead!!.lead_id)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun tabletSalesRepSearchesTheReferrals() {
+        val host = tabletTile("sam@salesrep.test", "Referrals")
+        val page = tab(host, 0, "Liam Lead")
+        host.findViewById<View>(R.id.imgFind).performClick()
+        page.findViewById<TextView>(R.id.ed_referrals_list_search).text = "zzz"
+        waitUntil { "Liam Lead" !in texts(page) }
     }
 
     @Test

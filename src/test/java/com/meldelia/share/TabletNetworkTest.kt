@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The tablet's My Network, app QR code, down line and advocates tree, in the tablet host. */
@@ -132,6 +133,12 @@ class TabletNetworkTest {
         tapTile("My App Code")
         waitUntil { nav.currentDestination?.id == R.id.qRCodeFragment }
         waitUntil { text(R.id.tv_qr_code_company_code_label) == CompanyServer.baseUrl + "mobile/app/SAM21" }
+
+        // Its share sheet's "Text one of my referrals" picks the referral in the host.
+        host.findViewById<View>(R.id.top_lay_qr_code).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_qrcode_share_referral).performClick()
+        assertEquals(R.id.referralHistoryFragment, nav.currentDestination!!.id)
+        waitUntil { text(R.id.textTitle) == "Select Referral" }
     }
 
     @Test

@@ -136,6 +136,7 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         val args = Bundle()
         val destination = when (item.key) {
             WebKeys.HOME_KEY -> R.id.dashBoardFragment
+            WebKeys.REFERRAL_HISTORY_KEY -> R.id.referralHistoryFragment
             WebKeys.ADD_REFERRAL_KEY, WebKeys.ADD_REFERRALS_KEY -> {
                 WebKeys.ACTION = WebKeys.ADD_LEAD
                 R.id.addLeadFragment

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.meldelia.R
 import com.meldelia.baseclass.BaseFragment
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.database.DBHelper
@@ -47,7 +49,10 @@ class QRCodeFragment : BaseFragment(), QRCodeView {
         binding.btnQrCodeCopyClipboard.setOnClickListener { ShareFeature.setClipboardText(shareText, mContext) }
         binding.topLayQrCode.setOnClickListener {
             AdvocatePreference.saveStringValue(WebKeys.SHARE_SOURCE_REFERRAL, WebKeys.QR_CODE)
-            AppConstants.showBottomDialog(mContext, layoutInflater, shareText, AppConstants.getHtmlMessage(shareText), true, null)
+            // On the tablet a referral to text is picked in the host.
+            val isTablet = resources.getBoolean(R.bool.isTablet) && !WebKeys.disableTablet
+            AppConstants.showBottomDialog(mContext, layoutInflater, shareText, AppConstants.getHtmlMessage(shareText), true,
+                if (isTablet) findNavController() else null, isTablet)
         }
         QRCodePresenter(this, mCustomDialog).getQRCode()
     }
