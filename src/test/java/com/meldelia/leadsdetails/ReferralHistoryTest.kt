@@ -99,6 +99,12 @@ class ReferralHistoryTest {
     @Config(qualifiers = "sw600dp")
     fun tabletSalesRepSearchesTheReferrals() {
         val host = tabletTile("sam@salesrep.test", "Referrals")
+        // Back from a referral opened in the host, the same tabs search.
+        row(tab(host, 0, "Liam Lead"), "Liam Lead").findViewById<View>(R.id.cl_referral_sales_rep_names).performClick()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        waitUntil { nav.currentDestination?.id == R.id.addLeadFragment }
+        nav.popBackStack()
+        waitUntil { host.findViewById<View>(R.id.vp_referral_history) != null }
         val page = tab(host, 0, "Liam Lead")
         host.findViewById<View>(R.id.imgFind).performClick()
         page.findViewById<TextView>(R.id.ed_referrals_list_search).text = "zzz"

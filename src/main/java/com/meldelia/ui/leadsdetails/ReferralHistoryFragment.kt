@@ -94,7 +94,8 @@ class ReferralHistoryFragment : BaseFragment() {
 
     private fun setTabLayoutView() {
 
-        setupViewPager(vp_referral_history)
+        // Back in the tablet's host the view is new, but its pages are still this screen's.
+        if (::adapter.isInitialized) vp_referral_history.adapter = adapter else setupViewPager(vp_referral_history)
         // A limit of 1 keeps only the pages next to the current one alive. The other
         // UnverifiedReferralFragment pages lose their views when off screen.
         vp_referral_history.offscreenPageLimit = 1
