@@ -1,97 +1,15 @@
 package com.meldelia.ui.chat
 
-import android.content.Intent
-import android.view.View
-import android.widget.PopupMenu
-import androidx.core.widget.doAfterTextChanged
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldelia.R
 import com.meldelia.baseclass.BaseActivity
-import com.meldelia.constants.AdvocatePreference
-import com.meldelia.databinding.FrgmentRecentChatBinding
-import com.meldelia.databinding.NavigationLayoutBinding
-import com.meldelia.interfaces.IWebResponse
-import com.meldelia.model.ChatInboxList
-import com.meldelia.model.GroupList
-import com.meldelia.ui.chat.groups.GroupListAdapter
-import com.meldelia.ui.chat.recents.RecentChatAdapter
-import com.meldelia.utils.ComponentColor
-import com.meldelia.web.ChatWebCalls
-import com.meldelia.web.WebKeys
-import com.meldelia.web.WebKeys.GetDesignAPIKeys
 
 /**
- * The recent chats (1: inbox) with search and pull to refresh, or the user's groups (2) while the
- * toolbar's "Groups" is on; the button below starts a new chat or group.
+ * The phone's messages: InboxFragment, the tablet's inboxFragment, fills the screen.
  */
-class InboxActivity : BaseActivity(), IWebResponse {
+class InboxActivity : BaseActivity() {
 
-    private lateinit var binding: FrgmentRecentChatBinding
-    private lateinit var navigation: NavigationLayoutBinding
-
-    override fun getLayout(): Int {
-        return R.layout.activity_inbox
-    }
+    override fun getLayout(): Int = R.layout.activity_inbox_host
 
     override fun init() {
-        binding = FrgmentRecentChatBinding.bind(findViewById(R.id.il_recent_chat))
-        navigation = NavigationLayoutBinding.bind(findViewById(R.id.nl_inbox))
-        ComponentColor.setNavigationBarTheme(navigation.root, 1, this, null, false)
-        ComponentColor.setBackgroundColor(binding.topSearchLayout, AdvocatePreference.getStringValue(GetDesignAPIKeys.APP_TOOLBAR_COLOR.key, ""))
-        ComponentColor.setSearchViewTextColor(this, binding.edtSearch, AdvocatePreference.getStringValue(GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.key, ""))
-        navigation.textTitle.text = "Messages"
-        navigation.imgBack.setOnClickListener { finish() }
-        navigation.textRight.text = "Groups"
-        navigation.textRight.setOnClickListener {
-            if (binding.rvChatInboxList.adapter is GroupListAdapter) showInbox() else ChatWebCalls().getGroupInbox(2, this, mCustomDialog)
-        }
-        binding.rvChatInboxList.layoutManager = LinearLayoutManager(this)
-        binding.srlChatRefresh.setOnRefreshListener { ChatWebCalls().getMessageInbox(1, this, mCustomDialog, false) }
-        binding.edtSearch.doAfterTextChanged { showInbox() }
-        binding.fabCreateNewChatOrGroup.setOnClickListener { newChatOrGroup(it) }
-        AdvocatePreference.saveStringValue(WebKeys.UNREADMESSAGE, "0")
-    }
-
-    override fun onResume() {
-        super.onResume()
-        ChatWebCalls().getMessageInbox(1, this, mCustomDialog, true)
-    }
-
-    private fun newChatOrGroup(anchor: View) {
-        val menu = PopupMenu(this, anchor)
-        menu.menu.add(0, 0, 0, "New Chat")
-        menu.menu.add(0, 1, 1, "New Group")
-        menu.setOnMenuItemClickListener {
-            startActivity(
-                Intent(this, NewUserActivity::class.java).putExtra(WebKeys.IsGroupChat, it.itemId == 1)
-                    .putExtra("conversionId", "0")
-            )
-            true
-        }
-        menu.show()
-    }
-
-    private fun showInbox() {
-        val search = binding.edtSearch.text.toString().trim()
-        navigation.textRight.text = "Groups"
-        binding.rvChatInboxList.adapter =
-            RecentChatAdapter(WebKeys.chatInboxList!!.filter { it.grp_name.contains(search, ignoreCase = true) })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onSuccessResponse(body: Any, type: Int) {
-        binding.srlChatRefresh.isRefreshing = false
-        if (type == 1) {
-            WebKeys.chatInboxList = body as ArrayList<ChatInboxList>
-            if (binding.rvChatInboxList.adapter !is GroupListAdapter) showInbox()
-        } else {
-            navigation.textRight.text = "Chats"
-            binding.rvChatInboxList.adapter = GroupListAdapter(body as List<GroupList>)
-        }
-    }
-
-    override fun onFailureResponse(errorMessage: String) {
-        binding.srlChatRefresh.isRefreshing = false
-        showToast(errorMessage)
     }
 }

@@ -141,10 +141,7 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
                 R.id.addLeadFragment
             }
             WebKeys.SHARE_KEY -> R.id.shareAdvocateFragment
-            WebKeys.MESSAGING_KEY, "chat" -> {
-                args.putString("conversionId", "0")
-                R.id.newUserFragment
-            }
+            WebKeys.MESSAGING_KEY, "chat" -> R.id.inboxFragment
             "follow_ups", WebKeys.FOLLOW_UPS -> R.id.followUpFragment
             WebKeys.MONITORING_KEY -> {
                 args.putString("linkedType", "1")
