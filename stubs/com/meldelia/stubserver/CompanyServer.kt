@@ -1,5 +1,5 @@
-// Stand-in for the company's server (REST basepath api/, basepath_v2 api/v2/, the chat script chat/chat.php):
-// an in-memory HTTP server on this machine, one per JVM, at the address of the system property
+// Stand-in for the company's server (REST basepath api/, basepath_v2 api/v2/, the chat script chat/chat.php and its
+// pictures chat/uploads/): an in-memory HTTP server on this machine, one per JVM, at the address of the system property
 // "meldelia.server" (default http://localhost:8089/), which the Remote Config stand-in hands to the app.
 package com.meldelia.stubserver
 
@@ -41,8 +41,11 @@ class CompanyServer private constructor() {
             e.printStackTrace()
             failure("Server error: $e", 500)
         }
-        val text = if (reply.contentType.startsWith("text/html")) reply.body as String else gson.toJson(reply.body)
-        val bytes = text.toByteArray(Charsets.UTF_8)
+        val bytes = when {
+            reply.body is ByteArray -> reply.body
+            reply.contentType.startsWith("text/html") -> (reply.body as String).toByteArray(Charsets.UTF_8)
+            else -> gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
+        }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

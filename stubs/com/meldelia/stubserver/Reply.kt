@@ -1,5 +1,5 @@
-// Stand-in for the company's server: what a route answers, a status and a body written as JSON (or a web page), in
-// the shapes the app reads ("success" and ids as JSON strings).
+// Stand-in for the company's server: what a route answers, a status and a body written as JSON (or a web page, or
+// a file's bytes), in the shapes the app reads ("success" and ids as JSON strings).
 package com.meldelia.stubserver
 
 class Reply(val status: Int, val body: Any?, val contentType: String = "application/json; charset=utf-8")
@@ -13,6 +13,9 @@ fun success(result: Any? = null, message: String = "Success") =
 
 /** {"success":"0","message":…}, the app's answer for a refused request. */
 fun failure(message: String, status: Int = 200) = json(mapOf("success" to "0", "message" to message), status)
+
+/** A file's bytes (the chat script's pictures). */
+fun file(bytes: ByteArray, contentType: String) = Reply(200, bytes, contentType)
 
 /** A web page (the mobilepath pages the app shows in its web views). */
 fun html(page: String) = Reply(200, "<!DOCTYPE html><html><body>$page</body></html>", "text/html; charset=utf-8")

@@ -1,7 +1,7 @@
 // Stand-in for the company's chat script (chatbasepath_url, chat/chat.php, switching on "action"): the
 // contacts of a user (the users of their company), one-to-one conversations and groups ("chat_conversations",
 // chat_type "2" / "1", their members and how far each has read), their messages ("chat_messages") and
-// uploaded pictures ("chat_uploads").
+// uploaded pictures ("chat_uploads"), served under chat/uploads/ as are the seeded messages' pictures.
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
@@ -11,16 +11,23 @@ import com.meldelia.stubserver.Reply
 import com.meldelia.stubserver.Request
 import com.meldelia.stubserver.Route
 import com.meldelia.stubserver.Store
+import com.meldelia.stubserver.failure
+import com.meldelia.stubserver.file
 import com.meldelia.stubserver.json
 import com.meldelia.stubserver.str
 import com.meldelia.stubserver.success
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 val chatRoutes = listOf(
     Route("GET", "chat/chat.php") { chat(it) },
-    Route("POST", "chat/chat.php") { chat(it) }
+    Route("POST", "chat/chat.php") { chat(it) },
+    Route("GET", "chat/uploads/{file}", auth = false) { picture(it) }
 )
 
 private fun chat(req: Request): Reply = when (req.query("action")) {
@@ -156,6 +163,26 @@ private fun uploadImage(req: Request): Reply {
         addProperty("file_name", file.fileName)
         addProperty("content_type", file.contentType)
         addProperty("size", file.bytes.size.toString())
+        addProperty("data", Base64.getEncoder().encodeToString(file.bytes))
     })
     return json(mapOf("result" to CompanyServer.baseUrl + "chat/uploads/" + upload.str("id") + "-" + file.fileName))
+}
+
+/** An uploaded picture ("<id>-<file name>"), or the picture of a seeded message ("uploads/<file name>"). */
+private fun picture(req: Request): Reply {
+    val name = req.pathParam("file")
+    req.store.rows("chat_uploads").firstOrNull { it.str("id") + "-" + it.str("file_name") == name }?.let {
+        return file(Base64.getDecoder().decode(it.str("data")), it.str("content_type"))
+    }
+    if (req.store.rows("chat_messages").none { it.str("type") == "img" && it.str("message") == "uploads/$name" }) {
+        return failure("Not found: /chat/uploads/$name", 404)
+    }
+    return file(seededPicture, "image/jpeg")
+}
+
+/** The seeded messages' picture: a small square of one colour, as a JPEG. */
+private val seededPicture: ByteArray by lazy {
+    val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, 0x1E88E5)
+    ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
 }
