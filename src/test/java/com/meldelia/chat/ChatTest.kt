@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,6 +25,7 @@ import com.meldelia.ui.chat.chatrooms.ChatRoomActivity
 import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -87,6 +90,7 @@ class ChatTest {
     @Test
     fun aContactsChatIsReopenedOrStartedAndThenListedInTheInbox() {
         val activity = contacts(group = false)
+        assertFalse(activity.findViewById<View>(R.id.btn_add_group_users).isShown)
         row(activity, R.id.rv_contact_list, "Sam Seller").performClick()
         assertEquals("1", startedRoom().getStringExtra("conversionId"))
 
@@ -167,7 +171,9 @@ class ChatTest {
         assertTrue(own.findViewById<View>(R.id.cl_right_view) != null)
         assertEquals("3", store.find("chat_conversations", "c_id", "1")!!.getAsJsonObject("read").get("11").asString)
         val list = chat.findViewById<RecyclerView>(R.id.rv_user_chat_message)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_display_map_image).performClick()
+        val picture = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.iv_display_map_image)
+        waitUntil { picture.drawable != null }
+        picture.performClick()
         val zoom = ShadowDialog.getLatestDialog()
         assertTrue(zoom.isShowing && zoom.findViewById<View>(R.id.zv_product_image) != null)
 
@@ -205,10 +211,32 @@ class ChatTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    fun onATabletMessagesOpensTheContactsAndAContactsChatInTheHost() {
+    fun onATabletMessagesOpensTheInboxWithItsChatsAndGroupsAndAGroupsChatInTheHost() {
         val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
         val nav = host.findNavController(R.id.fcvMainFrameLayout)
         row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        val badge = row(host, R.id.rv_chat_inbox_list, "Sam Seller").findViewById<TextView>(R.id.tv_chat_unread_count)
+        assertTrue(badge.isShown && badge.text.toString() == "1")
+        host.findViewById<View>(R.id.textRight).performClick()
+        waitUntil { "Sam Seller" !in texts(host.findViewById(R.id.rv_chat_inbox_list)) }
+        row(host, R.id.rv_chat_inbox_list, "Acme Team").performClick()
+
+        waitUntil { nav.currentDestination?.id == R.id.chatRoomFragment }
+        assertEquals("2", nav.currentBackStackEntry!!.arguments!!.getString("conversionId"))
+        row(host, R.id.rv_user_chat_message, "Welcome to the team chat.")
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletTheInboxsNewChatOpensTheContactsAndAContactsChatInTheHost() {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        row(host, R.id.rv_chat_inbox_list, "Sam Seller")
+        host.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
         waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
         row(host, R.id.rv_contact_list, "Sam Seller").performClick()
 
