@@ -266,6 +266,9 @@ object AppConstants {
         AdvocatePreference.saveBooleanValue(WebKeys.IS_SALES_REP_USER, false)
         WebKeys.addedFollowUps = arrayListOf()
         WebKeys.addedLeads = arrayListOf()
+        // A wallet visit left the login in wallet mode.
+        WebKeys.WALLET_LOGIN = ""
+        WebKeys.isWalletLogin = true
     }
 
     /**

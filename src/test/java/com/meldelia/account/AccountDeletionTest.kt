@@ -12,7 +12,6 @@ import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
-import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.splashscreen.SplashScreenActivity
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +32,9 @@ class AccountDeletionTest {
     @get:Rule
     val server = CompanyServerRule()
 
-    /** Signed in, the deletion screen through its terms and email steps with the chosen timing. */
+    /** Signed in, the deletion screen from the settings through its terms and email steps with the chosen timing. */
     private fun openPasswordStep(option: Int): AccountDeletionActivity {
-        signIn("ann@advocate.test", "advocate-pass")
-        val intent = Intent(RuntimeEnvironment.getApplication(), AccountDeletionActivity::class.java)
-        val screen = Robolectric.buildActivity(AccountDeletionActivity::class.java, intent).setup().get()
+        val screen = openFromSettings("ann@advocate.test", "advocate-pass", R.id.ll_setting_delete, AccountDeletionActivity::class.java)
         val title = screen.findViewById<TextView>(R.id.tv_account_deletion_title)
         waitUntil { title.visibility == View.VISIBLE }
         assertEquals("Delete your Acme Solar account", title.text.toString())

@@ -1,5 +1,6 @@
 package com.meldelia.account
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -16,8 +17,10 @@ import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.changepassword.ChangePasswordActivity
+import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.forgotpassword.ForgotPasswordActivity
 import com.meldelia.ui.login.LoginActivity
+import com.meldelia.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -36,6 +38,15 @@ fun assertLoginRefused(email: String, password: String) {
     login.findViewById<EditText>(R.id.ed_new_login_password).setText(password)
     login.findViewById<Button>(R.id.btn_sign_in).performClick()
     waitUntil { ShadowToast.getTextOfLatestToast() == "Login has no correct values(API Key)" }
+}
+
+/** Signed in on a phone: the home's settings icon, then the settings entry; returns the screen it opens. */
+fun <T : Activity> openFromSettings(email: String, password: String, entry: Int, screen: Class<T>): T {
+    val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn(email, password)).setup().get()
+    home.findViewById<View>(R.id.imgSettings).performClick()
+    val settings = Robolectric.buildActivity(SettingActivity::class.java, waitForStart(SettingActivity::class.java)).setup().get()
+    settings.findViewById<View>(entry).performClick()
+    return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +61,9 @@ class ChangePasswordTest {
         findViewById<Button>(R.id.btn_reset_password).performClick()
     }
 
-    /** Signed in, the change password screen as its entry opens it (no passwordType). */
-    private fun openChangePassword(): ChangePasswordActivity {
-        signIn("ann@advocate.test", "advocate-pass")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity::class.java)
-        return Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
-    }
+    /** Signed in, the change password screen as the settings' entry opens it (no passwordType). */
+    private fun openChangePassword() =
+        openFromSettings("ann@advocate.test", "advocate-pass", R.id.ll_setting_changePassword, ChangePasswordActivity::class.java)
 
     @Test
     fun theChangedPasswordLogsInAndTheOldOneIsRefused() {

@@ -6,17 +6,22 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
+import com.meldelia.stubserver.CompanyServer
 import com.meldelia.stubserver.routes.company
 import com.meldelia.stubserver.routes.companyData
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.openLogin
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
@@ -25,8 +30,10 @@ import com.meldelia.ui.companycode.CompanyCodeActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
+import com.meldelia.ui.login.LoginActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.splashscreen.SplashScreenActivity
+import com.meldelia.ui.wallet.AdvocateWalletActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
@@ -132,10 +139,24 @@ class DashBoardTest {
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
 
+        // The wallet asks for the password again, then opens with the token the server gave.
+        menu.row("Meldelia Wallet").performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java.name)).setup().get()
+        assertTrue(!login.findViewById<EditText>(R.id.ed_new_login_UserName).isEnabled)
+        login.findViewById<EditText>(R.id.ed_new_login_password).setText("advocate-pass")
+        login.findViewById<Button>(R.id.btn_sign_in).performClick()
+        val wallet = Robolectric.buildActivity(AdvocateWalletActivity::class.java, started(AdvocateWalletActivity::class.java.name)).setup().get()
+        val token = store.user("11")!!.str("wallet_access_token")
+        assertEquals(CompanyServer.baseUrl + "mobile/transactionHistory.php?token=$token",
+            shadowOf(wallet.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
+
         home.findViewById<View>(R.id.imgLogOut).performClick()
         restarted()
         assertEquals("", AdvocatePreference.getStringValue("user_id", ""))
         assertEquals("", store.user("11")!!.str("api_key"))
+        // The login after it is a normal one.
+        val email = openLogin().findViewById<EditText>(R.id.ed_new_login_UserName)
+        assertTrue(email.isEnabled && email.text.isEmpty())
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.meldelia.R
+import com.meldelia.account.openFromSettings
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
@@ -109,8 +110,7 @@ class ProfileTest {
 
     @Test
     fun salesRepSharesCalendarLink() {
-        signIn("sam@salesrep.test", "salesrep-pass")
-        val activity = openProfile()
+        val activity = openFromSettings("sam@salesrep.test", "salesrep-pass", R.id.ll_setting_updateProfile, CreateAccountActivity::class.java)
         val link = activity.findViewById<EditText>(R.id.ed_createAccount_calendar_link)
         waitUntil { link.text.toString() == "https://calendar.test/sam" }
         val share = activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)

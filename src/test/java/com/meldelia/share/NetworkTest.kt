@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
@@ -19,6 +21,7 @@ import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.dashborad.DashBoardActivity
 import com.meldelia.ui.downtier.DownTierActivity
+import com.meldelia.ui.downtier.MyNetworkActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.salesRep.AdvocatesTreeActivity
 import com.meldelia.utils.AppConstants
@@ -35,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The app QR code (QRCodeActivity), the down line (DownTierActivity) and a sales rep's advocates tree. */
+/** My Network (MyNetworkActivity), the app QR code (QRCodeActivity), the down line (DownTierActivity) and a sales rep's advocates tree. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
 
@@ -80,6 +83,22 @@ class NetworkTest {
         val sms = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("Sam invites you to the Acme Solar app: $link", sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun myNetworkFromTheMenuShowsTheFigures() {
+        val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+        // The menu as its toolbar icon opens it (unanimated: Robolectric draws no frames).
+        home.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        val menu = home.findViewById<RecyclerView>(R.id.rv_left_menu)
+        waitUntil { "My Network" in shown(menu) }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "My Network" in texts(it) }.performClick()
+        val screen = Robolectric.buildActivity(MyNetworkActivity::class.java, waitForStart(MyNetworkActivity::class.java)).setup().get()
+        val text = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
+        waitUntil { text(R.id.tv_my_down_tier_earned) == "$35.50" }
+        assertEquals("$10.00", text(R.id.tv_my_down_tier_pending))
+        assertEquals("3", text(R.id.tv_my_down_tier_member))
+        assertEquals("My Network", text(R.id.textTitle))
     }
 
     @Test

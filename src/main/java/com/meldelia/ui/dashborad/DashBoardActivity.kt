@@ -44,15 +44,17 @@ import com.meldelia.ui.chat.InboxActivity
 import com.meldelia.ui.contactus.ContactUsActivity
 import com.meldelia.ui.createaccount.CreateAccountActivity
 import com.meldelia.ui.downtier.DownTierActivity
+import com.meldelia.ui.downtier.MyNetworkActivity
 import com.meldelia.ui.followUp.FollowUpActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
+import com.meldelia.ui.login.LoginActivity
 import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.monitoring.RatingViewActivity
 import com.meldelia.ui.notifications.NotificationAdapter
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.salesRep.AdvocatesTreeActivity
+import com.meldelia.ui.setting.SettingActivity
 import com.meldelia.ui.share.ShareAdvocateActivity
-import com.meldelia.ui.wallet.AdvocateWalletActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.ComponentColor
 import com.meldelia.utils.LoadingDialog
@@ -512,7 +514,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
         }
         binding.relFooter.imgReferesh.setOnClickListener { loadDashboard() }
         binding.relFooter.imgSettings.setOnClickListener {
-            startActivity(Intent(this, CreateAccountActivity::class.java).putExtra("accountType", "profile"))
+            startActivity(Intent(this, SettingActivity::class.java))
         }
         binding.relFooter.imgLogOut.setOnClickListener {
             binding.drawerLayout.closeDrawers()
@@ -637,12 +639,17 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
                     Intent(this, MonitoringActivity::class.java).putExtra("linkedType", "0")
                 }
             WebKeys.CONTACT_US_KEY -> Intent(this, ContactUsActivity::class.java)
+            WebKeys.MY_NETWORK_KEY -> Intent(this, MyNetworkActivity::class.java)
             WebKeys.DOWNTIERS_KEY -> Intent(this, DownTierActivity::class.java)
             WebKeys.PRIVACY_POLICY_KEY -> Intent(this, PrivacyPolicyActivity::class.java)
             WebKeys.OUR_WEBSITE_KEY -> webContent(item.label, WebKeys.OUR_WEBSITE_URL)
             WebKeys.HOW_APP_WORKS_KEY -> webContent(item.label, WebKeys.GetDesignAPIKeys.APP_HOW_WORK.key)
             WebKeys.DOCUMENTS_KEY -> webContent(item.label, WebKeys.DOCUMENTS_KEY)
-            WebKeys.MELDELIA_WALLET_KEY -> Intent(this, AdvocateWalletActivity::class.java)
+            WebKeys.MELDELIA_WALLET_KEY -> {
+                // The wallet asks for the password again before it opens.
+                WebKeys.isWalletLogin = false
+                Intent(this, LoginActivity::class.java)
+            }
             WebKeys.MY_APP_CODE -> Intent(this, QRCodeActivity::class.java)
             "advocates" -> Intent(this, AdvocatesTreeActivity::class.java)
             "add_advocate" -> Intent(this, CreateAccountActivity::class.java).putExtra("accountType", "create")

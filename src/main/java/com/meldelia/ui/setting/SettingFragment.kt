@@ -1,5 +1,7 @@
 package com.meldelia.ui.setting
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,11 +17,16 @@ import com.meldelia.baseclass.BaseFragment
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.database.DBHelper
 import com.meldelia.databinding.ActivitySettingBinding
+import com.meldelia.ui.changepassword.ChangePasswordActivity
+import com.meldelia.ui.createaccount.CreateAccountActivity
+import com.meldelia.ui.updateprofile.AccountDeletionActivity
 import com.meldelia.utils.AppConstants
 import com.meldelia.utils.ComponentColor
+import com.meldelia.web.WebKeys
 
 /**
- * Tablet settings: the signed-in user's card and the account actions.
+ * Settings: the signed-in user's card and the account actions. The tablet opens them in its graph,
+ * the phone (SettingActivity) in their screens.
  */
 class SettingFragment : BaseFragment() {
 
@@ -49,21 +56,34 @@ class SettingFragment : BaseFragment() {
         }
 
         val profile = View.OnClickListener {
-            findNavController().navigate(R.id.createAccountFragment, Bundle().apply { putString("accountType", "update") })
+            open(R.id.createAccountFragment, CreateAccountActivity::class.java, Bundle().apply { putString("accountType", "update") })
         }
         binding.cvSettingUserProfile.setOnClickListener(profile)
         binding.llSettingUpdateProfile.setOnClickListener(profile)
         binding.llSettingChangePassword.setOnClickListener {
-            findNavController().navigate(R.id.action_global_changePasswordFragment)
+            open(R.id.action_global_changePasswordFragment, ChangePasswordActivity::class.java)
         }
         binding.llSettingDelete.setOnClickListener {
-            findNavController().navigate(R.id.accountDeletionFragment)
+            open(R.id.accountDeletionFragment, AccountDeletionActivity::class.java)
         }
         binding.llSettingCheckUpdate.setOnClickListener { checkUpdate() }
         binding.llSettingUserLogOut.setOnClickListener {
             AppConstants.userLogOut(mActivity, mCustomDialog)
         }
     }
+
+    /**
+     * The tablet's destination, or on the phone its screen, with the same arguments.
+     */
+    private fun open(destination: Int, screen: Class<out Activity>, args: Bundle = Bundle()) {
+        if (isTablet()) {
+            findNavController().navigate(destination, args)
+        } else {
+            startActivity(Intent(mActivity, screen).putExtras(args))
+        }
+    }
+
+    private fun isTablet(): Boolean = resources.getBoolean(R.bool.isTablet) && !WebKeys.disableTablet
 
     private fun checkUpdate() {
         val manager = AdvocateApp.appUpdateManager ?: return
