@@ -49,6 +49,8 @@ private fun userLogin(req: Request): Reply {
     val answer = user.without(*SECRET_USER_KEYS)
     answer.addProperty("apiKey", user.str("api_key"))
     answer.addProperty("company_id", company.companyData.str("company_id"))
+    // A sales rep shares as an advocate of their own: their row, whose refer_your_code makes the share link.
+    if (user.str("role_id") == ROLE_SALES_REP) answer.addProperty("advocate_id", user.str("user_id"))
     // The companies this email belongs to, for switching between them.
     val companies = JsonArray()
     for (row in req.store.rows("users").filter { it.str("email").equals(user.str("email"), ignoreCase = true) && it.str("is_deleted") != "1" }) {

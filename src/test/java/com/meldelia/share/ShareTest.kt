@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
@@ -55,9 +57,11 @@ class ShareTest {
         throw AssertionError("No row shows $text")
     }
 
-    /** Ann's share screen, opened from the Share tile of her home once the home has her share text textKey. */
-    private fun shareScreen(textKey: String = "ref_share_msg"): ShareAdvocateActivity {
-        val home = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+    /** The share screen, opened from the Share tile of the home (Ann's) once it has the share text textKey. */
+    private fun shareScreen(
+        textKey: String = "ref_share_msg",
+        home: DashBoardActivity = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+    ): ShareAdvocateActivity {
         waitUntil { AdvocatePreference.getStringValue(textKey, "") != "" }
         home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu).row("Share").performClick()
         val share = Robolectric.buildActivity(ShareAdvocateActivity::class.java, waitForStart(ShareAdvocateActivity::class.java)).setup().get()
@@ -98,6 +102,19 @@ class ShareTest {
         options(share).row("Copy Link to Clipboard").performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith(link + "copy_to_clipboard"))
+    }
+
+    @Test
+    fun salesRepInTheAdvocateViewSharesTheirOwnLink() {
+        val start = signIn("sam@salesrep.test", "salesrep-pass")
+        val repHome = Robolectric.buildActivity(DashBoardActivity::class.java, start).setup().get()
+        repHome.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        repHome.findViewById<RecyclerView>(R.id.rv_left_menu).row("Switch to Advocate View").performClick()
+        // The switch recreates the home: now Sam's advocate home.
+        val share = shareScreen(home = Robolectric.buildActivity(DashBoardActivity::class.java, start).setup().get())
+        options(share).row("Copy Link to Clipboard").performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith(link.replace("ANN11", "SAM21") + "copy_to_clipboard"))
     }
 
     @Test
