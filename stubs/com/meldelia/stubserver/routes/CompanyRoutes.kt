@@ -1,10 +1,11 @@
 // Stand-in for the company's server: the start's endpoints, a company's design and settings
-// (GET companyCode/{code}), a reseller's companies (POST getResellerCompanies), a company's sales reps
-// (GET salesRepList/{code}).
+// (GET companyCode/{code}, with the addresses of its web pages), a reseller's companies (POST
+// getResellerCompanies), a company's sales reps (GET salesRepList/{code}).
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.meldelia.stubserver.CompanyServer
 import com.meldelia.stubserver.Reply
 import com.meldelia.stubserver.Request
 import com.meldelia.stubserver.Route
@@ -44,6 +45,8 @@ private fun companyDesign(req: Request): Reply {
         user.addProperty("device_token", req.field("deviceToken"))
     }
     val result = req.store.design(company)
+    // The company's web pages (website, how the app works, documents) go by their addresses on this server.
+    company.getAsJsonObject("pages")?.keySet()?.forEach { result.addProperty(it, CompanyServer.baseUrl + "mobile/pages/$code/$it") }
     result.add("companyData", company.companyData.deepCopy())
     return success(result)
 }

@@ -1,7 +1,8 @@
 // Stand-in for the company's server: the mobilepath pages the app shows in its web views, plain HTML built
 // from what the server holds. The team tiers of an advocate (GET mobile/tiersList.php?user_id=), the
-// wallet's transactions of the user holding the wallet token (GET mobile/transactionHistory.php?token=)
-// and the app's default privacy policy (GET mobile/privacyPolicy.php). Web views send no Authorization.
+// wallet's transactions of the user holding the wallet token (GET mobile/transactionHistory.php?token=),
+// the app's default privacy policy (GET mobile/privacyPolicy.php) and a company's pages (GET
+// mobile/pages/{code}/{page}: its website, how the app works, documents). Web views send no Authorization.
 package com.meldelia.stubserver.routes
 
 import com.google.gson.JsonObject
@@ -15,8 +16,15 @@ import com.meldelia.stubserver.str
 val mobileRoutes = listOf(
     Route("GET", "mobile/tiersList.php", auth = false) { tiersList(it) },
     Route("GET", "mobile/transactionHistory.php", auth = false) { transactionHistory(it) },
-    Route("GET", "mobile/privacyPolicy.php", auth = false) { html(it.store.record("design_defaults").str("franchisee_privacy_policy")) }
+    Route("GET", "mobile/privacyPolicy.php", auth = false) { html(it.store.record("design_defaults").str("franchisee_privacy_policy")) },
+    Route("GET", "mobile/pages/{code}/{page}", auth = false) { page(it) }
 )
+
+/** A company's web page by its design key (company_url, appworklink, documents). */
+private fun page(req: Request): Reply {
+    val page = req.store.company(req.pathParam("code"))?.getAsJsonObject("pages")?.str(req.pathParam("page")).orEmpty()
+    return html(page.ifEmpty { "<p>Page not found.</p>" })
+}
 
 private fun JsonObject.fullName() = str("firstname") + " " + str("lastname")
 

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -20,11 +21,14 @@ import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
+import com.meldelia.ui.LoadInAppContentActivity
 import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.companycode.CompanyCodeActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.downtier.DownTierActivity
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
+import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.splashscreen.SplashScreenActivity
 import com.meldelia.utils.AppConstants
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +136,16 @@ class DashBoardTest {
         menu.row("Privacy Policy").performClick()
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        menu.row("Down Tiers").performClick()
+        started(DownTierActivity::class.java.name)
+        menu.row("Monitoring").performClick()
+        assertEquals("1", started(MonitoringActivity::class.java.name).getStringExtra("linkedType"))
+        // The company's pages, from the stand-in server.
+        for ((entry, text) in listOf("Our Website" to "Rooftop solar panels", "How The App Works" to "you earn a reward")) {
+            menu.row(entry).performClick()
+            val page = Robolectric.buildActivity(LoadInAppContentActivity::class.java, started(LoadInAppContentActivity::class.java.name)).setup().get()
+            assertTrue(URL(shadowOf(page.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl).readText().contains(text))
+        }
 
         home.findViewById<View>(R.id.imgLogOut).performClick()
         restarted()
