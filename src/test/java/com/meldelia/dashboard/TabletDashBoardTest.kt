@@ -48,8 +48,11 @@ class TabletDashBoardTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<View>(R.id.relMainRight).visibility == View.VISIBLE }
 
+        WebKeys.ACTION = "" // as in a new process, where no other screen has opened a lead
         row.findViewById<View>(R.id.relMain).performClick()
         waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.addLeadFragment }
         assertEquals("101", WebKeys.selectedLead!!.lead_id)
+        // The lead is shown for editing, not an empty Add form.
+        waitUntil { host.findViewById<TextView>(R.id.ed_add_referral_firstName)?.text.toString() == "Liam" }
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelia.followup
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
@@ -63,14 +64,16 @@ class FollowUpTest {
     }
 
     @Test
-    fun followedLeadIsListedOpenedAndRemoved() {
+    fun followedLeadIsListedCalledOpenedAndRemoved() {
         signIn("sam@salesrep.test", "salesrep-pass")
         follow("101")
         val activity = Robolectric.buildActivity(FollowUpActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_follow_up_list)
         waitUntil { "Ann Advocate" in texts(list) }
-        list.row("Liam Lead").findViewById<View>(R.id.cl_follow_up_names).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        list.row("Liam Lead").findViewById<View>(R.id.iv_referral_follow_up_call).performClick()
+        assertEquals(Intent.ACTION_DIAL to "tel:5550131101", app.nextStartedActivity.let { it.action to it.dataString })
+        list.row("Liam Lead").findViewById<View>(R.id.cl_follow_up_names).performClick()
         assertEquals(AddLeadActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals("101" to "EDIT_LEAD", WebKeys.selectedLead!!.lead_id to WebKeys.ACTION)
         listAndRemove(activity.window.decorView)

@@ -69,6 +69,19 @@ class ReferralHistoryTest {
     }
 
     @Test
+    fun earnedTotalIsTheFetchedOne() {
+        signIn("ann@advocate.test", "advocate-pass")
+        val screen = Robolectric.buildActivity(ReferralHistoryActivity::class.java, Intent(app, ReferralHistoryActivity::class.java)).setup()
+        val sold = tab(screen.get(), 3, "Noah Buyer")
+        assertEquals("$250.00", sold.findViewById<TextView>(R.id.tv_unverified_earned_amount).text.toString())
+        // Mia's referral is sold too; back on the screen, its tabs fetch again.
+        server.server.store.find("leads", "lead_id", "102")!!.apply { addProperty("status", "sold"); addProperty("amt", "400") }
+        screen.pause().resume()
+        waitUntil { "Mia Prospect" in texts(sold) }
+        assertEquals("$650.00", sold.findViewById<TextView>(R.id.tv_unverified_earned_amount).text.toString())
+    }
+
+    @Test
     fun extraPayListsPaymentsAndTheirTotal() {
         val activity = open("ann@advocate.test")
         val extraPay = tab(activity, 5, "Sold referral bonus")

@@ -39,7 +39,7 @@ class ReviewTest {
 
     private val store get() = server.server.store
 
-    /** The review sites the home keeps (and a Facebook one opened is changed in place), gone as in a new process. */
+    /** The review sites the home keeps, gone as in a new process. */
     @After
     fun newProcess() {
         WebKeys.writeReviewItem = ArrayList()
@@ -92,14 +92,18 @@ class ReviewTest {
         waitUntil { store.rows("company_reviews").singleOrNull()?.str("rating") == "5" }
         assertEquals("Write A Review", sites.findViewById<TextView>(R.id.textTitle).text.toString())
 
+        val facebook = "https://m.facebook.com/login/?next=" + URLEncoder.encode("https://www.facebook.com/acmesolar.test/reviews", "UTF-8")
         sites.findViewById<RecyclerView>(R.id.rv_monitoring_list_view).row("Facebook").performClick()
         val page = Robolectric.buildActivity(MeldeliaWebView::class.java, waitForStart(MeldeliaWebView::class.java)).setup().get()
         assertEquals("Facebook", page.findViewById<TextView>(R.id.textTitle).text.toString())
-        assertEquals("https://m.facebook.com/login/?next=" + URLEncoder.encode("https://www.facebook.com/acmesolar.test/reviews", "UTF-8"),
-            shadowOf(page.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
+        assertEquals(facebook, shadowOf(page.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
         waitUntil { store.rows("review_site_clicks").isNotEmpty() }
         val click = store.rows("review_site_clicks").single()
         assertEquals(listOf("1", "11", "2"), listOf(click.str("company_id"), click.str("user_id"), click.str("review_link_id")))
+
+        // Opened again, the site is wrapped once, as the first time.
+        sites.findViewById<RecyclerView>(R.id.rv_monitoring_list_view).row("Facebook").performClick()
+        assertEquals(facebook, waitForStart(MeldeliaWebView::class.java).getStringExtra("actionLink"))
     }
 
     @Test

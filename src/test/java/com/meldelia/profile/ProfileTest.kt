@@ -55,6 +55,8 @@ class ProfileTest {
         val user = server.server.store.user("11")!!
         waitUntil { user.str("utility_image").isNotEmpty() }
         assertEquals("Round Rock", user.str("city"))
+        // The country picker starts at the device's country (US here).
+        assertEquals("+1", user.str("country_code"))
         val uploads = server.server.store.rows("uploads", "user_id", "11").associate { it.str("part") to it.str("content") }
         assertEquals(mapOf("image" to "photo-bytes", "utility_image" to "bill-bytes"), uploads.mapValues { String(java.util.Base64.getDecoder().decode(it.value)) })
         assertEquals(user.str("logo"), AdvocatePreference.getStringValue("logo", ""))

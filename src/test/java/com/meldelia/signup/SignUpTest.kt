@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.interfaces.IWebserviceResponse
+import com.meldelia.leadsdetails.texts
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.openLogin
@@ -140,6 +141,20 @@ class SignUpTest {
         assertEquals(listOf("1001", "21", "Otto"), listOf("company_code", "sales_rep_id", "firstname").map { advocate.str(it) })
         val notes = server.server.store.rows("advocate_notes", "advocate_id", advocate.str("user_id"))
         assertEquals(listOf("Met at the home show"), notes.map { it.str("note_desc") })
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun salesRepAddsAdvocateWithPhoneOnTablet() {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("sam@salesrep.test", "salesrep-pass")).setup().get()
+        val menu = host.findViewById<RecyclerView>(R.id.rv_left_menu_sidebar)
+        waitUntil { (0 until menu.childCount).any { "Add Advocate" in texts(menu.getChildAt(it)) } }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Add Advocate" in texts(it) }.performClick()
+        waitUntil { host.findViewById<View>(R.id.til_createAccount_firstName)?.isShown == true }
+        fill(host, "Pia", "pia@new.test", "pia-pass")
+        host.findViewById<Button>(R.id.create_account_button).performClick()
+        waitUntil { server.server.store.find("users", "email", "pia@new.test") != null }
+        assertEquals("5125550123", server.server.store.find("users", "email", "pia@new.test")!!.str("phone"))
     }
 
     @Test

@@ -1519,6 +1519,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
         if (AppConstants.isSalesRepUserLogged(true)) {
             data[WebKeys.GetCreateAccountAPIKeys.U_FIRSTNAME.key] = requireView().findViewById<TextInputEditText>(R.id.ed_createAccount_firstName).text.toString().trim()
             data[WebKeys.GetCreateAccountAPIKeys.U_LASTNAME.key] = requireView().findViewById<TextInputEditText>(R.id.ed_createAccount_lastName).text.toString().trim()
+            data[WebKeys.GetCreateAccountAPIKeys.PHONE.key] = requireView().findViewById<TextInputEditText>(R.id.ed_createAccount_phone).text.toString().trim()
             data[WebKeys.GetCreateAccountAPIKeys.SALESREPID.key] = AdvocatePreference.getStringValue("user_id", "")!!
             data[WebKeys.GetCreateAccountAPIKeys.CALENDAR_LINK.key] = requireView().findViewById<TextInputEditText?>(R.id.ed_createAccount_calendar_link)?.text.toString().trim()
             data[WebKeys.GetCreateAccountAPIKeys.NOTE.key] = requireView().findViewById<TextInputEditText?>(R.id.ed_createAccount_note)?.text.toString().trim()

@@ -1,5 +1,7 @@
 package com.meldelia.ui.followUp
 
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +40,13 @@ class FollowUpAdapter(
         binding.tvFollowUpReferralName.text = lead?.adv_full_name ?: followUp.adv_full_name.orEmpty()
         binding.tvReferralFollowUpDateLabel.text = holder.itemView.context.getString(R.string.date_referred)
         binding.tvReferralFollowUpDateData.text = AppConstants.getFormattedDate(lead?.added_on.orEmpty())
-        binding.ivReferralFollowUpCall.setOnClickListener { view.onTriggerCall(lead?.phone.orEmpty()) }
+        binding.ivReferralFollowUpCall.setOnClickListener {
+            // The screens' onTriggerCall is empty: the dialer opens here, as the other call buttons open it.
+            val phone = lead?.phone.orEmpty()
+            if (phone.isNotEmpty() && AppConstants.canContactReferrals()) {
+                it.context.startActivity(Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$phone")))
+            }
+        }
         binding.ivReferralFollowUpRemove.setOnClickListener { view.onRemoveFollowUp(followUp.lead_id, name) }
         binding.clFollowUpNames.setOnClickListener {
             // The lead is known once the lead history has come.

@@ -81,41 +81,7 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
             Log.e("value: ", flagValue)
 
 
-            // The earned total shows only for non-sales-rep users on the verified or sold flows.
-            if (!(AppConstants.isSalesRepUserLogged(true))) {
-                when (flagValue) {
-                    "2" -> {
-
-                        // The total comes from the value saved by the last successful fetch. The
-                        // fetch below saves new totals but never rewrites this text, so a first
-                        // open shows "$0.00" from the "0" default.
-                        llLayoutView.findViewById<LinearLayout>(R.id.ll_bottom_verified_sold_amount).visibility =
-                            View.VISIBLE
-                        llLayoutView.findViewById<TextView>(R.id.tv_unverified_earned_amount)
-                            .text =
-                            if (advocateSalesRep == "1" && (AppConstants.isIonSolarApp())) {
-                                "$0.00"
-                            } else {
-                                "$" + String.format("%.2f",
-                                    AdvocatePreference.getStringValue("verifiedTotal", "0")!!
-                                        .toDouble())
-                            }
-                    }
-                    "3" -> {
-                        llLayoutView.findViewById<LinearLayout>(R.id.ll_bottom_verified_sold_amount).visibility =
-                            View.VISIBLE
-                        llLayoutView.findViewById<TextView>(R.id.tv_unverified_earned_amount)
-                            .text =
-                            if (advocateSalesRep == "1" && (AppConstants.isIonSolarApp())) {
-                                "$0.00"
-                            } else {
-                                "$" + String.format("%.2f",
-                                    AdvocatePreference.getStringValue("soldTotal", "0")!!
-                                        .toDouble())
-                            }
-                    }
-                }
-            }
+            showEarnedTotal()
 
             //region AppColor
             ComponentColor.setBackgroundColor(llLayoutView.findViewById(R.id.tv_unverified_earned_title),
@@ -140,6 +106,44 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
         actionMutable = ViewModelProvider(requireActivity()).get(ItemViewModel::class.java)
 
         return llLayoutView
+    }
+
+    /** The earned total of the verified or sold flow, from the saved totals. */
+    private fun showEarnedTotal() {
+        // The earned total shows only for non-sales-rep users on the verified or sold flows.
+        if (!(AppConstants.isSalesRepUserLogged(true))) {
+            when (flagValue) {
+                "2" -> {
+
+                    // The total saved by the last successful fetch, until getLeadHistory's
+                    // fetch saves the new totals and shows them again.
+                    llLayoutView.findViewById<LinearLayout>(R.id.ll_bottom_verified_sold_amount).visibility =
+                        View.VISIBLE
+                    llLayoutView.findViewById<TextView>(R.id.tv_unverified_earned_amount)
+                        .text =
+                        if (advocateSalesRep == "1" && (AppConstants.isIonSolarApp())) {
+                            "$0.00"
+                        } else {
+                            "$" + String.format("%.2f",
+                                AdvocatePreference.getStringValue("verifiedTotal", "0")!!
+                                    .toDouble())
+                        }
+                }
+                "3" -> {
+                    llLayoutView.findViewById<LinearLayout>(R.id.ll_bottom_verified_sold_amount).visibility =
+                        View.VISIBLE
+                    llLayoutView.findViewById<TextView>(R.id.tv_unverified_earned_amount)
+                        .text =
+                        if (advocateSalesRep == "1" && (AppConstants.isIonSolarApp())) {
+                            "$0.00"
+                        } else {
+                            "$" + String.format("%.2f",
+                                AdvocatePreference.getStringValue("soldTotal", "0")!!
+                                    .toDouble())
+                        }
+                }
+            }
+        }
     }
 
     private fun initBindings() {
@@ -236,6 +240,7 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
                         AdvocatePreference.saveStringValue("verifiedTotal",
                             leadHistory.result.verifiedTotal)
                         AdvocatePreference.saveStringValue("soldTotal", leadHistory.result.soldTotal)
+                        showEarnedTotal()
                         // Prices show on verified and sold only for non-sales-rep users outside
                         // the Ion Solar app. They always show on closed and never on unverified or
                         // working.

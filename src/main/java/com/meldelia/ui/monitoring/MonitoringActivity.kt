@@ -83,7 +83,9 @@ class MonitoringActivity : BaseActivity(), MonitoringView {
         callItemClickListener(items)
     }
 
-    private fun callItemClickListener(items: MonRatlinkData){
+    private fun callItemClickListener(listItem: MonRatlinkData){
+        // A copy, whose Facebook link is wrapped below: the list's item keeps its own link for the next open.
+        val items = listItem.copy()
         // The flag is stored as decimal text, so "1.0" means enabled and the "0.0" default means
         // disabled.
         val isRatingEnabled = AdvocatePreference.getStringValue("is_rating_enabled", "0.0")

@@ -30,7 +30,9 @@ class MonitoringFragment : BaseFragment(), MonitoringView {
     lateinit var mMonitoringPresenter: MonitoringPresenter
     private var isLinkedType: String? = "0"
 
-    private fun callItemClickListener(items: MonRatlinkData) {
+    private fun callItemClickListener(listItem: MonRatlinkData) {
+        // A copy, whose Facebook link is wrapped below: the list's item keeps its own link for the next open.
+        val items = listItem.copy()
         // The review flag below is set only when this preference is exactly "1.0". If it is
         // missing, the default "0.0" leaves it off.
         val linkID = AdvocatePreference.getStringValue("is_rating_enabled", "0.0")

@@ -718,9 +718,10 @@ class NotificationAdapter(val result:ArrayList<Result>,
             if(hasContextable) {
 
 
-                // WebKeys.selectedLead is global state read by the add-lead screen, so it is set
-                // before navigating or starting the activity.
+                // WebKeys.selectedLead and WebKeys.ACTION are global state read by the add-lead
+                // screen, so they are set before navigating or starting the activity.
                 WebKeys.selectedLead =  getDataAsLead(result[position].contextable!!)
+                WebKeys.ACTION = WebKeys.EDIT_LEAD
 
                 if(isTablet()) {
                     // The NavController is found from the RecyclerView's own hierarchy.
