@@ -25,12 +25,15 @@ import com.meldelia.testing.openLogin
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
+import com.meldelia.ui.LoadInAppContentActivity
 import com.meldelia.ui.PrivacyPolicyActivity
 import com.meldelia.ui.companycode.CompanyCodeActivity
 import com.meldelia.ui.dashborad.DashBoardActivity
+import com.meldelia.ui.downtier.DownTierActivity
 import com.meldelia.ui.leadsdetails.AddLeadActivity
 import com.meldelia.ui.leadsdetails.ReferralHistoryActivity
 import com.meldelia.ui.login.LoginActivity
+import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.qrcode.QRCodeActivity
 import com.meldelia.ui.splashscreen.SplashScreenActivity
 import com.meldelia.ui.wallet.AdvocateWalletActivity
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +142,16 @@ class DashBoardTest {
         menu.row("Privacy Policy").performClick()
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        menu.row("Down Tiers").performClick()
+        started(DownTierActivity::class.java.name)
+        menu.row("Monitoring").performClick()
+        assertEquals("1", started(MonitoringActivity::class.java.name).getStringExtra("linkedType"))
+        // The company's pages, from the stand-in server.
+        for ((entry, text) in listOf("Our Website" to "Rooftop solar panels", "How The App Works" to "you earn a reward")) {
+            menu.row(entry).performClick()
+            val page = Robolectric.buildActivity(LoadInAppContentActivity::class.java, started(LoadInAppContentActivity::class.java.name)).setup().get()
+            assertTrue(URL(shadowOf(page.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl).readText().contains(text))
+        }
 
         // The wallet asks for the password again, then opens with the token the server gave.
         menu.row("Meldelia Wallet").performClick()
