@@ -157,6 +157,11 @@ private fun salesRepDashboard(req: Request): Reply {
     answer.addProperty("advocate_count", req.store.rows("users", "sales_rep_id", repId).count { it.str("role_id") != ROLE_SALES_REP }.toString())
     answer.addProperty("salesRepReferralCount", leads.size.toString())
     answer.addProperty("salesRepFollowUpCount", req.store.rows("follow_ups", "sales_rep_id", repId).size.toString())
+    // The share screen's texts, invite link and permissions, as top-level keys: the app keeps those and passes
+    // over a sharing_permission object in this answer.
+    company.getAsJsonObject("share_messages")?.entrySet()?.forEach { (key, value) -> answer.add(key, value) }
+    answer.addProperty("addadvocator", "invite/" + rep.str("refer_your_code"))
+    company.getAsJsonObject("sharing_permission")?.entrySet()?.forEach { (key, value) -> answer.add(key, value) }
     return json(answer)
 }
 

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
@@ -57,13 +55,14 @@ class ShareTest {
         throw AssertionError("No row shows $text")
     }
 
-    /** The share screen, opened from the Share tile of the home (Ann's) once it has the share text textKey. */
+    /** The share screen, opened from the Share tile (of menu) of the home (Ann's) once it has the share text textKey. */
     private fun shareScreen(
         textKey: String = "ref_share_msg",
-        home: DashBoardActivity = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+        home: DashBoardActivity = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get(),
+        menu: Int = R.id.rv_main_dashboard_menu
     ): ShareAdvocateActivity {
         waitUntil { AdvocatePreference.getStringValue(textKey, "") != "" }
-        home.findViewById<RecyclerView>(R.id.rv_main_dashboard_menu).row("Share").performClick()
+        home.findViewById<RecyclerView>(menu).row("Share").performClick()
         val share = Robolectric.buildActivity(ShareAdvocateActivity::class.java, waitForStart(ShareAdvocateActivity::class.java)).setup().get()
         waitUntil { share.findViewById<RecyclerView>(R.id.rv_share_referral_link_divided).adapter != null }
         return share
@@ -105,13 +104,9 @@ class ShareTest {
     }
 
     @Test
-    fun salesRepInTheAdvocateViewSharesTheirOwnLink() {
-        val start = signIn("sam@salesrep.test", "salesrep-pass")
-        val repHome = Robolectric.buildActivity(DashBoardActivity::class.java, start).setup().get()
-        repHome.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
-        repHome.findViewById<RecyclerView>(R.id.rv_left_menu).row("Switch to Advocate View").performClick()
-        // The switch recreates the home: now Sam's advocate home.
-        val share = shareScreen(home = Robolectric.buildActivity(DashBoardActivity::class.java, start).setup().get())
+    fun salesRepSharesTheirOwnLink() {
+        val repHome = Robolectric.buildActivity(DashBoardActivity::class.java, signIn("sam@salesrep.test", "salesrep-pass")).setup().get()
+        val share = shareScreen(home = repHome, menu = R.id.rv_main_dashboard_menu_sales_rep)
         options(share).row("Copy Link to Clipboard").performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith(link.replace("ANN11", "SAM21") + "copy_to_clipboard"))
