@@ -92,7 +92,7 @@ class ProfileTest {
     fun salesRepSharesCalendarLinkOnTablet() {
         val host = openTabletProfile("sam@salesrep.test", "salesrep-pass")
         assertEquals("https://calendar.test/sam", host.findViewById<EditText>(R.id.ed_createAccount_calendar_link).text.toString())
-        host.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        host.findViewById<View>(R.id.til_createAccount_calendar_link).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.ll_qrcode_share_sms)!!.performClick()
         assertEquals("Book a time with me:  https://calendar.test/sam", generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SENDTO }.getStringExtra("sms_body"))
     }
@@ -113,7 +113,7 @@ class ProfileTest {
         val activity = openProfile()
         val link = activity.findViewById<EditText>(R.id.ed_createAccount_calendar_link)
         waitUntil { link.text.toString() == "https://calendar.test/sam" }
-        val share = activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        val share = activity.findViewById<View>(R.id.til_createAccount_calendar_link).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
         // An edited link that is not saved yet can't be shared.
         link.setText("https://calendar.test/other")
         share.performClick()
