@@ -126,6 +126,8 @@ class MyNetworkFragment : BaseFragment(), ShareView, OnShareOption, InternetConn
         (requireView().findViewById<View>(R.id.il_navigation_layout)
             .findViewById<View>(R.id.textTitle) as TextView).text =
             DBHelper.getTitleName("left_my_network", mCompanyCode, "My Network")
+        requireView().findViewById<View>(R.id.il_navigation_layout).findViewById<View>(R.id.imgBack)
+            .setOnClickListener { mActivity.onBackPressedDispatcher.onBackPressed() }
         // The stored preference can hold the literal text "null". That text is treated the same as
         // an empty message.
         if (affiliateMessage == "null" || affiliateMessage == null ||

@@ -41,6 +41,7 @@ class SettingFragment : BaseFragment() {
         ComponentColor.setNavigationBarTheme(binding.ilSettingNavigationBar.root, 1, mContext, binding.ivSettingMain)
         ComponentColor.setNavigationRightSideView(binding.ilSettingNavigationBar.root)
         binding.ilSettingNavigationBar.textTitle.text = DBHelper.getTitleName("left_settings", mCompanyCode, "Setting")
+        binding.ilSettingNavigationBar.imgBack.setOnClickListener { mActivity.onBackPressedDispatcher.onBackPressed() }
 
         binding.tvSettingUserName.text = AdvocatePreference.getStringValue("firstname", "") + " " +
                 AdvocatePreference.getStringValue("lastname", "")
