@@ -244,4 +244,27 @@ class ChatTest {
         assertEquals("1", nav.currentBackStackEntry!!.arguments!!.getString("conversionId"))
         row(host, R.id.rv_user_chat_message, "Glad to help, Sam.")
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletANewGroupsRoomGoesBackToTheInbox() {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        row(host, R.id.rv_chat_inbox_list, "Sam Seller")
+        host.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(1, 0)
+        waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
+        host.findViewById<EditText>(R.id.ed_create_group_name).setText("Roof Crew")
+        host.findViewById<View>(R.id.btn_create_group_name).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row(host, R.id.rv_contact_list, "Sam Seller").performClick()
+        host.findViewById<View>(R.id.btn_add_group_users).performClick()
+
+        waitUntil { nav.currentDestination?.id == R.id.chatRoomFragment }
+        host.findViewById<View>(R.id.il_chat_room_navigation).findViewById<View>(R.id.imgBack).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        assertEquals(1, store.rows("chat_conversations").count { it.get("grp_name")?.asString == "Roof Crew" })
+    }
 }

@@ -131,6 +131,8 @@ class DashBoardTest {
         started(ReferralHistoryActivity::class.java.name)
         tiles.row("Share").performClick()
         started("com.meldelia.ui.share.ShareAdvocateActivity")
+        tiles.row("Down Tiers").performClick()
+        started(DownTierActivity::class.java.name)
     }
 
     @Test
@@ -142,8 +144,6 @@ class DashBoardTest {
         menu.row("Privacy Policy").performClick()
         started(PrivacyPolicyActivity::class.java.name)
         assertTrue(!home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
-        menu.row("Down Tiers").performClick()
-        started(DownTierActivity::class.java.name)
         menu.row("Monitoring").performClick()
         assertEquals("1", started(MonitoringActivity::class.java.name).getStringExtra("linkedType"))
         // The company's pages, from the stand-in server.

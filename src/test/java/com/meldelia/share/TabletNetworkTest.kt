@@ -144,7 +144,8 @@ class TabletNetworkTest {
     @Test
     fun downTierSearchNarrowsTheList() {
         open("ann@advocate.test", "advocate-pass")
-        nav.navigate(R.id.downTierFragment)
+        tapTile("Down Tiers")
+        waitUntil { nav.currentDestination?.id == R.id.downTierFragment }
         val list = { host.findViewById<RecyclerView>(R.id.rv_down_tier_list) }
         waitUntil { list()?.adapter?.itemCount == 3 }
         host.findViewById<EditText>(R.id.edt_search).setText("dana")

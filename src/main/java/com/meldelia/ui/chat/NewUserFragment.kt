@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldelia.R
@@ -494,9 +495,11 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
                     WebKeys.conversion_id
                 )
                 conversionBundle.putInt("chatType", 1)
+                // The form leaves the stack as the room opens, as NewUserActivity finishes.
                 findNavController().navigate(
                     R.id.action_global_chatRoomFragment,
-                    conversionBundle
+                    conversionBundle,
+                    NavOptions.Builder().setPopUpTo(R.id.newUserFragment, true).build()
                 )
             } catch (e: Throwable) {
 

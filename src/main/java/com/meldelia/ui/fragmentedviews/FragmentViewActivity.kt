@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -126,6 +127,13 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
      * Opens the section of a sidebar entry; only one entry of both lists stays highlighted.
      */
     override fun onMenuSelection(position: Int, item: LeftMenuResult) {
+        if (item.key == WebKeys.ADD_REFERRAL_KEY || item.key == WebKeys.ADD_REFERRALS_KEY) {
+            // The product is chosen first, as from every other Add Referral.
+            val addReferral = TextView(this)
+            AppConstants.addReferralFromAllScreen(addReferral, this, mCustomDialog)
+            addReferral.performClick()
+            return
+        }
         if (mainMenuAdapter?.listItem?.contains(item) == true) {
             if (leftMenuAdapter?.viewList?.isNotEmpty() == true) leftMenuAdapter?.cleanSelected()
         } else {
@@ -137,10 +145,6 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
         val destination = when (item.key) {
             WebKeys.HOME_KEY -> R.id.dashBoardFragment
             WebKeys.REFERRAL_HISTORY_KEY -> R.id.referralHistoryFragment
-            WebKeys.ADD_REFERRAL_KEY, WebKeys.ADD_REFERRALS_KEY -> {
-                WebKeys.ACTION = WebKeys.ADD_LEAD
-                R.id.addLeadFragment
-            }
             WebKeys.SHARE_KEY -> R.id.shareAdvocateFragment
             WebKeys.MESSAGING_KEY, "chat" -> R.id.inboxFragment
             "follow_ups", WebKeys.FOLLOW_UPS -> R.id.followUpFragment
