@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -66,6 +67,25 @@ class ChatTest {
         inbox.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(if (group) 1 else 0, 0)
         return open(NewUserActivity::class.java, waitForStart(NewUserActivity::class.java))
+    }
+
+    /** The tablet host with the inbox opened from the sidebar's Messages. */
+    private fun tabletInbox(): Pair<FragmentViewActivity, NavController> {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
+        val nav = host.findNavController(R.id.fcvMainFrameLayout)
+        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
+        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        return host to nav
+    }
+
+    /** The contact list as the tablet inbox's new chat / new group button opens it in the host. */
+    private fun tabletContacts(group: Boolean): Pair<FragmentViewActivity, NavController> {
+        val (host, nav) = tabletInbox()
+        row(host, R.id.rv_chat_inbox_list, "Sam Seller")
+        host.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(if (group) 1 else 0, 0)
+        waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
+        return host to nav
     }
 
     private fun room(conversionId: String, userName: String, chatType: Int) = open(
@@ -212,10 +232,7 @@ class ChatTest {
     @Test
     @Config(qualifiers = "sw600dp")
     fun onATabletMessagesOpensTheInboxWithItsChatsAndGroupsAndAGroupsChatInTheHost() {
-        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
-        val nav = host.findNavController(R.id.fcvMainFrameLayout)
-        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
-        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
+        val (host, nav) = tabletInbox()
         val badge = row(host, R.id.rv_chat_inbox_list, "Sam Seller").findViewById<TextView>(R.id.tv_chat_unread_count)
         assertTrue(badge.isShown && badge.text.toString() == "1")
         host.findViewById<View>(R.id.textRight).performClick()
@@ -230,14 +247,7 @@ class ChatTest {
     @Test
     @Config(qualifiers = "sw600dp")
     fun onATabletTheInboxsNewChatOpensTheContactsAndAContactsChatInTheHost() {
-        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
-        val nav = host.findNavController(R.id.fcvMainFrameLayout)
-        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
-        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
-        row(host, R.id.rv_chat_inbox_list, "Sam Seller")
-        host.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
-        waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
+        val (host, nav) = tabletContacts(group = false)
         row(host, R.id.rv_contact_list, "Sam Seller").performClick()
 
         waitUntil { nav.currentDestination?.id == R.id.chatRoomFragment }
@@ -248,14 +258,7 @@ class ChatTest {
     @Test
     @Config(qualifiers = "sw600dp")
     fun onATabletANewGroupsRoomGoesBackToTheInbox() {
-        val host = Robolectric.buildActivity(FragmentViewActivity::class.java).setup().get()
-        val nav = host.findNavController(R.id.fcvMainFrameLayout)
-        row(host, R.id.rv_main_menu_sidebar, "Messages").performClick()
-        waitUntil { nav.currentDestination?.id == R.id.inboxFragment }
-        row(host, R.id.rv_chat_inbox_list, "Sam Seller")
-        host.findViewById<View>(R.id.fab_create_new_chat_or_group).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(1, 0)
-        waitUntil { nav.currentDestination?.id == R.id.newUserFragment }
+        val (host, nav) = tabletContacts(group = true)
         host.findViewById<EditText>(R.id.ed_create_group_name).setText("Roof Crew")
         host.findViewById<View>(R.id.btn_create_group_name).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
