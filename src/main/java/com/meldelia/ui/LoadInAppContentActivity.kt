@@ -21,6 +21,8 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
+import java.net.URLEncoder
+
 import com.meldelia.R
 import com.meldelia.baseclass.BaseActivity
 import com.meldelia.constants.AdvocatePreference
@@ -71,7 +73,7 @@ class LoadInAppContentActivity : BaseActivity(), InternetConnection {
         webView_privacy.settings.domStorageEnabled = true
         webView_privacy.settings.javaScriptCanOpenWindowsAutomatically = true
         webView_privacy.settings.pluginState = WebSettings.PluginState.ON
-        webView_privacy.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView_privacy.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView_privacy.settings.allowUniversalAccessFromFileURLs = false
         webView_privacy.settings.mediaPlaybackRequiresUserGesture = true
         webView_privacy.settings.useWideViewPort = true
@@ -113,8 +115,8 @@ class LoadInAppContentActivity : BaseActivity(), InternetConnection {
 
     private fun loadPrivacyPolicy() {
         if (AdvocatePreference.getStringValue("privacy_policy_type", "").equals("1")) {
-            webView_privacy.settings.defaultFontSize = resources.getDimensionPixelSize(R.dimen._10sdp)
-            webView_privacy.loadData(AdvocatePreference.getStringValue("franchisee_privacy_policy", "")!!, "text/html", "UTF-8")
+            webView_privacy.settings.defaultFontSize = (resources.getDimension(R.dimen._10sdp) / resources.displayMetrics.density).toInt()
+            webView_privacy.loadDataWithBaseURL(null, AdvocatePreference.getStringValue("franchisee_privacy_policy", "")!!, "text/html", "UTF-8", null)
         } else {
             var url = AdvocatePreference.getStringValue("privacy_policy_url", "")!!
             if (url.isEmpty() || url.contains("Customer%20Privacy%20Policy%20Sample%20-%20Example%20Company") || url.contains("Customer Privacy Policy Sample - Example Company")) {
@@ -127,7 +129,7 @@ class LoadInAppContentActivity : BaseActivity(), InternetConnection {
     private fun checkURLContentDocument(url: String): String {
         var clickURL = url
         when {
-            clickURL.endsWith(".xlsx") || clickURL.endsWith(".xls") || clickURL.endsWith(".ods") || clickURL.endsWith(".doc") || clickURL.endsWith(".docx") || clickURL.endsWith(".ppt") || clickURL.endsWith(".pptx") || clickURL.endsWith(".rtf") || clickURL.endsWith(".txt") || clickURL.endsWith(".csv") || clickURL.endsWith(".pdf") -> clickURL = (if (isReferralPDF) googleDocsEmbed else googleDocs) + clickURL
+            clickURL.endsWith(".xlsx") || clickURL.endsWith(".xls") || clickURL.endsWith(".ods") || clickURL.endsWith(".doc") || clickURL.endsWith(".docx") || clickURL.endsWith(".ppt") || clickURL.endsWith(".pptx") || clickURL.endsWith(".rtf") || clickURL.endsWith(".txt") || clickURL.endsWith(".csv") || clickURL.endsWith(".pdf") -> clickURL = (if (isReferralPDF) googleDocsEmbed else googleDocs) + URLEncoder.encode(clickURL, "UTF-8")
             clickURL.contains("pdf") -> {
                 byPassDocumentToDefault(clickURL)
                 return ""
