@@ -23,6 +23,8 @@ import android.widget.Toast
 
 import androidx.navigation.fragment.findNavController
 
+import java.net.URLEncoder
+
 import com.meldelia.R
 import com.meldelia.baseclass.BaseFragment
 import com.meldelia.constants.AdvocatePreference
@@ -92,7 +94,7 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.domStorageEnabled = true
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.javaScriptCanOpenWindowsAutomatically = true
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.pluginState = WebSettings.PluginState.ON
-        requireView().findViewById<WebView>(R.id.webView_privacy).settings.mixedContentMode = 0
+        requireView().findViewById<WebView>(R.id.webView_privacy).settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.allowUniversalAccessFromFileURLs = false
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.mediaPlaybackRequiresUserGesture = true
         requireView().findViewById<WebView>(R.id.webView_privacy).settings.useWideViewPort = true
@@ -146,6 +148,8 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
                 // last() throws if the stack is empty after this screen's entry has been removed.
                 if (WebKeys.localNavStack.last() == "activity_add_lead") {
                     findNavController().navigate(R.id.action_global_addLeadFragment)
+                } else {
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -160,7 +164,7 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
                 loadPrivacyPolicy()
             } else {
                 var url = arguments?.getString("actionLink")
-                url = if (!url!!.contains("http")) {
+                url = if (!url!!.startsWith("http://", true) && !url.startsWith("https://", true)) {
                     "http://$url"
                 } else {
                     url
@@ -178,11 +182,11 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
 
     private fun loadPrivacyPolicy() {
         val privacyType = AdvocatePreference.getStringValue("privacy_policy_type", "")
-        // Type "1" renders HTML stored in preferences directly, and the font size is given in
-        // pixels from a dimension resource.
+        // Type "1" renders HTML stored in preferences directly, and the font size is taken from a
+        // dimension resource converted to CSS pixels.
         if (privacyType == "1") {
-            requireView().findViewById<WebView>(R.id.webView_privacy).settings.defaultFontSize = resources.getDimensionPixelSize(R.dimen._10sdp)
-            requireView().findViewById<WebView>(R.id.webView_privacy).loadData(AdvocatePreference.getStringValue("franchisee_privacy_policy", "")!!, "text/html", "UTF-8")
+            requireView().findViewById<WebView>(R.id.webView_privacy).settings.defaultFontSize = (resources.getDimension(R.dimen._10sdp) / resources.displayMetrics.density).toInt()
+            requireView().findViewById<WebView>(R.id.webView_privacy).loadDataWithBaseURL(null, AdvocatePreference.getStringValue("franchisee_privacy_policy", "")!!, "text/html", "UTF-8", null)
         } else {
             var privacyUrl = AdvocatePreference.getStringValue("privacy_policy_url", "")!!
             // An empty url or the sample policy page, in either its encoded or plain form, is
@@ -198,16 +202,16 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
 
     /**
      * Matching is case-sensitive and looks only at the end of the string, so "a.PDF" or
-     * "a.pdf?x=1" is returned unchanged. A matching url is appended to the viewer prefix as is,
-     * without encoding, and the embedded viewer is used only for referral PDFs.
+     * "a.pdf?x=1" is returned unchanged. A matching url is appended to the viewer prefix after URL
+     * encoding, and the embedded viewer is used only for referral PDFs.
      */
     private fun checkURLContentDocument(url: String): String {
         var return_url: String
         if (url.endsWith(".xlsx") || url.endsWith(".xls") || url.endsWith(".ods") || url.endsWith(".doc") || url.endsWith(".docx") || url.endsWith(".ppt") || url.endsWith(".pptx") || url.endsWith(".rtf") || url.endsWith(".txt") || url.endsWith(".csv") || url.endsWith(".pdf")) {
             return_url = if (isReferralPDF) {
-                googleDocsEmbed + url
+                googleDocsEmbed + URLEncoder.encode(url, "UTF-8")
             } else {
-                googleDocs + url
+                googleDocs + URLEncoder.encode(url, "UTF-8")
             }
         } else {
             return_url = url

@@ -81,6 +81,6 @@ class WebContentTest {
         val host = openFromSidebar("Privacy Policy")
         waitUntil { host.findNavController(R.id.fcvMainFrameLayout).currentDestination?.id == R.id.loadInAppContentFragment }
         assertEquals("Privacy Policy", host.findViewById<TextView>(R.id.textTitle).text.toString())
-        assertTrue(shadowOf(host.findViewById<WebView>(R.id.webView_privacy)).lastLoadData.data.contains("We keep your referrals private."))
+        assertTrue(shadowOf(host.findViewById<WebView>(R.id.webView_privacy)).lastLoadDataWithBaseURL.data.contains("We keep your referrals private."))
     }
 }
