@@ -19,6 +19,8 @@ import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AppCompatActivity
 
+import java.net.URLEncoder
+
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.utils.LoadingDialog
@@ -82,6 +84,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         btnAgreeAndContinue.setOnClickListener {
             AdvocatePreference.saveBooleanValue("is_allow_privacy", false)
             setResult(RESULT_OK, Intent())
+            mCustomDialog.dismiss()
             finish()
         }
     }
@@ -97,15 +100,15 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                     "tos_type", ""
                 ) == "0"
             ) {
-                // The font size is set only for stored HTML, in pixels taken from the _12sdp
+                // The font size is set only for stored HTML, in CSS pixels taken from the _12sdp
                 // dimension.
                 wvPrivacyPolicy.settings.defaultFontSize =
-                    resources.getDimensionPixelSize(R.dimen._12sdp)
+                    (resources.getDimension(R.dimen._12sdp) / resources.displayMetrics.density).toInt()
                 // The !! throws if the preference returns null instead of the "" default.
-                wvPrivacyPolicy.loadData(
-                    AdvocatePreference.getStringValue(
+                wvPrivacyPolicy.loadDataWithBaseURL(
+                    null, AdvocatePreference.getStringValue(
                         "franchisee_terms_and_conditions1", ""
-                    )!!, "text/html", "UTF-8"
+                    )!!, "text/html", "UTF-8", null
                 )
             } else {
                 wvPrivacyPolicy.loadUrl(getUrlForDocuments("tnc_url"))
@@ -121,11 +124,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 wvPrivacyPolicy.loadUrl(getUrlForDocuments("android_privacy_policy"))
             } else {
                 wvPrivacyPolicy.settings.defaultFontSize =
-                    resources.getDimensionPixelSize(R.dimen._12sdp)
-                wvPrivacyPolicy.loadData(
-                    AdvocatePreference.getStringValue(
+                    (resources.getDimension(R.dimen._12sdp) / resources.displayMetrics.density).toInt()
+                wvPrivacyPolicy.loadDataWithBaseURL(
+                    null, AdvocatePreference.getStringValue(
                         "franchisee_privacy_policy", ""
-                    )!!, "text/html", "UTF-8"
+                    )!!, "text/html", "UTF-8", null
                 )
             }
         }
@@ -142,7 +145,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
     }
 
     // Matching is case-sensitive, so "a.PDF" is loaded unchanged. A match is appended to the
-    // viewer prefix without URL encoding.
+    // viewer prefix after URL encoding.
     private fun checkUrlContentDocument(urlString: String): String {
         // Document types are opened through the Google Docs viewer
         if (urlString.endsWith(".pdf") ||
@@ -157,13 +160,14 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             urlString.endsWith(".txt") ||
             urlString.endsWith(".csv")
         ) {
-            return googleDocs + urlString
+            return googleDocs + URLEncoder.encode(urlString, "UTF-8")
         } else {
             return urlString
         }
     }
 
     inner class AdvocateWebViewClient : WebViewClient() {
+        private var emptyReloadUrl: String? = null
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -181,15 +185,17 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         }
 
         /**
-         * A page with zero content height is loaded again with the same URL and the dialog stays
-         * up. This repeats until some height appears or an error dismisses the dialog.
+         * A page with zero content height is loaded again once with the same URL and the dialog
+         * stays up until that second load finishes or an error dismisses the dialog.
          */
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            // An empty page is loaded again
-            if (view.contentHeight == 0) {
+            // An empty page is loaded again once
+            if (view.contentHeight == 0 && url != emptyReloadUrl) {
+                emptyReloadUrl = url
                 view.loadUrl(url);
             } else {
+                emptyReloadUrl = null
                 mCustomDialog.hide()
             }
         }
@@ -200,9 +206,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            // onReceivedError also fires for failed subresources, so one failed image can dismiss
-            // the dialog while the page keeps loading.
-            mCustomDialog.dismiss()
+            // onReceivedError also fires for failed subresources; only main frame errors close the
+            // dialog.
+            if (request == null || request.isForMainFrame) {
+                mCustomDialog.dismiss()
+            }
             Log.e("TAG", "onReceivedError: " + error)
         }
     }
@@ -218,6 +226,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         intent.addCategory(Intent.CATEGORY_HOME)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+        mCustomDialog.dismiss()
         finish()
     }
 }

@@ -31,7 +31,7 @@ class PrivacyPolicyTest {
     /** Opens the policy screen with the intent its caller put, and taps its button. */
     private fun readAndClose(intent: Intent, text: String, button: String) {
         val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
-        assertTrue(shadowOf(policy.findViewById<WebView>(R.id.wvPrivacyPolicy)).lastLoadData.data.contains(text))
+        assertTrue(shadowOf(policy.findViewById<WebView>(R.id.wvPrivacyPolicy)).lastLoadDataWithBaseURL.data.contains(text))
         val close = policy.findViewById<Button>(R.id.btnAgreeAndContinue)
         assertEquals(button, close.text)
         close.performClick()
