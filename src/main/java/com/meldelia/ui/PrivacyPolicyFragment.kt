@@ -19,6 +19,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import java.net.URLEncoder
+
 import com.meldelia.R
 import com.meldelia.baseclass.BaseFragment
 import com.meldelia.constants.AdvocatePreference
@@ -110,12 +112,12 @@ class PrivacyPolicyFragment : BaseFragment() {
                 ) == "0"
             ) {
                 wvPrivacyPolicy.settings.defaultFontSize =
-                    resources.getDimensionPixelSize(R.dimen._12sdp)
+                    (resources.getDimension(R.dimen._12sdp) / resources.displayMetrics.density).toInt()
                 // The !! throws if the preference returns null instead of the "" default.
-                wvPrivacyPolicy.loadData(
-                    AdvocatePreference.getStringValue(
+                wvPrivacyPolicy.loadDataWithBaseURL(
+                    null, AdvocatePreference.getStringValue(
                         "franchisee_terms_and_conditions1", ""
-                    )!!, "text/html", "UTF-8"
+                    )!!, "text/html", "UTF-8", null
                 )
             } else {
                 wvPrivacyPolicy.loadUrl(getUrlForDocuments("tnc_url"))
@@ -130,13 +132,13 @@ class PrivacyPolicyFragment : BaseFragment() {
                 Log.e("TAG", "Privacy Policy " + getUrlForDocuments("android_privacy_policy"))
                 wvPrivacyPolicy.loadUrl(getUrlForDocuments("android_privacy_policy"))
             } else {
-                // The font size applies only to stored HTML, in pixels from the _12sdp dimension.
+                // The font size applies only to stored HTML, in CSS pixels from the _12sdp dimension.
                 wvPrivacyPolicy.settings.defaultFontSize =
-                    resources.getDimensionPixelSize(R.dimen._12sdp)
-                wvPrivacyPolicy.loadData(
-                    AdvocatePreference.getStringValue(
+                    (resources.getDimension(R.dimen._12sdp) / resources.displayMetrics.density).toInt()
+                wvPrivacyPolicy.loadDataWithBaseURL(
+                    null, AdvocatePreference.getStringValue(
                         "franchisee_privacy_policy", ""
-                    )!!, "text/html", "UTF-8"
+                    )!!, "text/html", "UTF-8", null
                 )
             }
         }
@@ -152,7 +154,7 @@ class PrivacyPolicyFragment : BaseFragment() {
         return meldeliaUrl
     }
 
-    // Matching is case-sensitive. A matching URL is appended to the viewer prefix without
+    // Matching is case-sensitive. A matching URL is appended to the viewer prefix after URL
     // encoding.
     private fun checkUrlContentDocument(urlString: String): String {
         // Document types are opened through the Google Docs viewer
@@ -169,13 +171,14 @@ class PrivacyPolicyFragment : BaseFragment() {
             urlString.endsWith(".csv") ||
             urlString.endsWith(".pdf")
         ) {
-            return googleDocs + urlString
+            return googleDocs + URLEncoder.encode(urlString, "UTF-8")
         } else {
             return urlString
         }
     }
 
     inner class AdvocateWebViewClient : WebViewClient() {
+        private var isReloaded = false
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -194,14 +197,16 @@ class PrivacyPolicyFragment : BaseFragment() {
 
         /**
          * A page with zero content height is loaded again with the same URL while the dialog stays
-         * shown. This repeats until content appears or an error dismisses it.
+         * shown. If it is still empty after that one reload, the dialog hides.
          */
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             // An empty page is loaded again
-            if (view.contentHeight == 0) {
+            if (view.contentHeight == 0 && !isReloaded) {
+                isReloaded = true
                 view.loadUrl(url);
             } else {
+                isReloaded = false
                 mCustomDialog.hide()
             }
         }
@@ -212,9 +217,11 @@ class PrivacyPolicyFragment : BaseFragment() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            // Errors on subresources also reach this callback, so the dialog can close while the
-            // main page is still loading.
-            mCustomDialog.dismiss()
+            // Errors on subresources also reach this callback; only main frame errors close the
+            // dialog.
+            if (request == null || request.isForMainFrame) {
+                mCustomDialog.dismiss()
+            }
             Log.e("TAG", "onReceivedError: " + error)
         }
     }
