@@ -90,9 +90,10 @@ class ChangePasswordFragment : BaseFragment(), View.OnFocusChangeListener,
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             mActivity.finish()
+            return
         }
-        // Runs in every mode after the success toast, including after the login screen has been
-        // started.
+        // Runs after the success toast in every mode except "reset", which has already started the
+        // login screen.
         findNavController().navigate(R.id.action_global_settingFragment)
     }
 
