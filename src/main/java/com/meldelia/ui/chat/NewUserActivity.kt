@@ -66,9 +66,8 @@ class NewUserActivity : BaseActivity() ,OnUserGroupView, OnUserSelection {
     private fun setListeners() {
         btn_create_group_name.setOnClickListener {
             if(ed_create_group_name.text.toString().isNotEmpty()){
-                // The form slides away while the group is created, and the slide-up end handler
-                // then reveals the search bar.
-                cl_group_name_create.startAnimation(slideUpAnimation)
+                // The form slides away once the group is created (onHideCreateGroupView), and the
+                // slide-up end handler then reveals the search bar.
                 ComponentColor.setDefaultColor(ed_create_group_name,til_create_new_group,"Group Name")
                 mUserAndGroupPresenter.newGroupCreation(ed_create_group_name,til_create_new_group)
             } else
@@ -241,7 +240,7 @@ class NewUserActivity : BaseActivity() ,OnUserGroupView, OnUserSelection {
             // into idsList, and the conversation id is stored for the add-users request.
             if(intent.getStringExtra("conversionId")!="0") {
                 list.forEach {
-                    if(it.is_selected()==1)
+                    if(it.is_selected()==1 && !idsList.contains(it.user_id))
                         idsList.add(it.user_id)
                 }
                 WebKeys.conversion_id=intent.getStringExtra("conversionId")!!
