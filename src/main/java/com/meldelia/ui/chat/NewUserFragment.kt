@@ -129,8 +129,8 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
             // Check the text which is enter by user in the group name  is not empty.
             if (ed_create_group_name.text.toString().isNotEmpty()) {
 
-                // Start the slideUpAnimation Animation to hide cl_group_name_create view.
-                cl_group_name_create.startAnimation(slideUpAnimation)
+                // The slideUpAnimation hides cl_group_name_create once the group is created
+                // (onHideCreateGroupView).
 
                 // Reset the input field colours.
                 ComponentColor.setDefaultColor(ed_create_group_name, til_create_new_group, "Group Name")
@@ -210,7 +210,7 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
         edt_search.addTextChangedListener(object : TextWatcher {
             // Only onTextChanged acts. Blank text restores WebKeys.chatUserList in full, inserted
             // characters (count >= 1) filter through the presenter, and a deletion that leaves
-            // non-blank text also restores the full list instead of refiltering.
+            // non-blank text also refilters through the presenter.
             // WebKeys.chatUserList must be non-null here.
             override fun afterTextChanged(s: Editable?) {
             }
@@ -229,8 +229,8 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
                     /** Called the filterUserList method using the  UserAndGroupPresenter class.  */
                     mUserAndGroupPresenter.filterUserList(chat.toString())
                 } else {
-                    /** Called the userListAdapter method using the setAdapterUserList method. */
-                    setAdapterUserList(WebKeys.chatUserList!!)
+                    /** Called the filterUserList method using the  UserAndGroupPresenter class.  */
+                    mUserAndGroupPresenter.filterUserList(chat.toString())
                 }
             }
 
@@ -335,8 +335,7 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
         Log.e("NewUserActivity: ", "New Group Created")
         // The title switches from the create-group label to the name just typed.
         nl_new_user.findViewById<TextView>(R.id.textTitle).text = ed_create_group_name.text.toString()
-        // Starts the same animation as the create button, whose end listener may already have been
-        // removed.
+        // The form slides away now that the group exists.
         cl_group_name_create.startAnimation(slideUpAnimation)
     }
 
@@ -600,7 +599,7 @@ class NewUserFragment : BaseFragment(), OnUserGroupView, OnUserSelection {
             // request. This runs on every adapter rebuild, including search results.
             if (arguments?.getString("conversionId") != "0") {
                 for (user in list) {
-                    if (user.is_selected() == 1) {
+                    if (user.is_selected() == 1 && !idsList.contains(user.getUser_id())) {
                         idsList.add(user.getUser_id())
 
                     }
