@@ -73,7 +73,7 @@ class UserAndGroupPresenter(
                 } else {
                     val printConversion: NewConversionModel =
                         Gson().fromJson(
-                            body.toString(),
+                            if (body is String) body else Gson().toJson(body),
                             NewConversionModel::class.java
                         )
                     onUserGroupView.onConversionId(printConversion.result.conv_id.toString())
