@@ -72,6 +72,7 @@ class ChatRoomPresenter(
     }
 
     override fun onFailureResponse(errorMessage: String) {
+        mViewModel.onChatErrorMessage(errorMessage)
 
     }
 
