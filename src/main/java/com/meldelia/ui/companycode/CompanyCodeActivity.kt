@@ -489,6 +489,7 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
                             }
                         }
                     }
+                    referrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
@@ -507,7 +508,7 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
                 var deepLink: Uri? = null
                 if (pendingDynamicLinkData != null) {
                     deepLink = pendingDynamicLinkData.link
-                    val companyCode = deepLink?.getQueryParameter("companyCode").toString()
+                    val companyCode = deepLink?.getQueryParameter("companyCode")
                     // A missing salesRepId clears any rep id stored earlier.
                     val sales_rep_id_deep_link = deepLink?.getQueryParameter("salesRepId")
                     if (sales_rep_id_deep_link != null) {
@@ -516,10 +517,12 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
                         Log.d("CompanyCodeActivity", "RESET 2")
                         AdvocatePreference.saveStringValue("sales_rep_dynamic_id", "")
                     }
-                    changeLauncherIcon = ChangeLauncherIcon(applicationContext, this)
-                    validateIcons()
-                    verifySession {
-                        companyCodePresenter.getFireBaseSetting(companyCode, true, true)
+                    if (companyCode != null) {
+                        changeLauncherIcon = ChangeLauncherIcon(applicationContext, this)
+                        validateIcons()
+                        verifySession {
+                            companyCodePresenter.getFireBaseSetting(companyCode, true, true)
+                        }
                     }
                 }
             }
