@@ -180,7 +180,7 @@ class CompanyCodePresenter(
             // Remote config is fetched only when the cache is stale. Otherwise a new company code
             // goes straight to the design request.
             if (checkFBCacheStatus(getLongValueAndParse())) {
-                if (isShowLoading) {
+                if (isShowLoading && companyCode != "") {
                     mCustomDialog?.setDialogTitle("Loading...")
                     mCustomDialog?.show()
                 }
@@ -241,6 +241,15 @@ class CompanyCodePresenter(
                     mCustomDialog?.hide()
                 }
                 Log.e(tAG, "Config params updated: false")
+                // Values activated by an earlier fetch stay in use. With none, no request can be
+                // made, so the view gets the error.
+                if (!AdvocatePreference.getBooleanValue(WebKeys.FIREBASE_SETTING, false)) {
+                    companyCodeView.onErrorMessage(task.exception?.message ?: "Oops! something went wrong")
+                } else if (isResellerCompany) {
+                    getSellerCompanyLocation()
+                } else if (mCompanyCode != "") {
+                    getCompanyCodeDesignDetails(mCompanyCode)
+                }
             }
         }
     }
