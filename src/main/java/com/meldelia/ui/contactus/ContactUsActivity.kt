@@ -199,7 +199,7 @@ class ContactUsActivity : BaseActivity(), View.OnFocusChangeListener,
 
         // The y offset adds the action bar height so the popup opens below the icon's row rather
         // than over it.
-        popupWindow.showAtLocation(layout, Gravity.NO_GRAVITY, p.x, p.y + actionBarSize)
+        popupWindow.showAtLocation(context.window.decorView, Gravity.NO_GRAVITY, p.x, p.y + actionBarSize)
     }
 
     // Each field is validated when it loses focus, not while typing.
@@ -230,11 +230,12 @@ class ContactUsActivity : BaseActivity(), View.OnFocusChangeListener,
     }
 
     // pos matches the code passed to isInternetConnected: 0 retries the phone fetch, 1 resends the
-    // mail. The subjects fetch also uses 0, but a retry does not refetch it.
+    // mail. The subjects fetch also uses 0, so a retry refetches it too.
     override fun Retry(pos: Int) {
         when (pos) {
             0 -> {
                 getContactNumberFromServer()
+                getContactSubjectsFromServer()
             }
 
             1 -> {
