@@ -93,12 +93,15 @@ class ContactUsFragment : BaseFragment(), View.OnFocusChangeListener, ContactUsV
 
     /**
      * These codes match the ones passed to isInternetConnected: 0 for the phone and subject
-     * fetches, 1 for mail. Code 0 only refetches the contact number.
+     * fetches, 1 for mail. Code 0 refetches the contact number, and the subjects if none loaded.
      */
     override fun Retry(which: Int) {
         when (which) {
             0 -> {
                 getContactNumberFromServer()
+                if (!hasSubjectList) {
+                    getContactSubjectsFromServer()
+                }
             }
             1 -> {
                 sendMailToUser()
@@ -247,7 +250,7 @@ class ContactUsFragment : BaseFragment(), View.OnFocusChangeListener, ContactUsV
         popupItemsRecycleView.adapter = ContactUsAdpater(phoneNoList)
         // The y position is shifted down by the action bar height so the popup opens below the
         // bar.
-        popup.showAtLocation(layout, Gravity.NO_GRAVITY, p.x, p.y + actionBarSize)
+        popup.showAtLocation(context.window.decorView, Gravity.NO_GRAVITY, p.x, p.y + actionBarSize)
     }
 
     override fun showSubjectField() {
