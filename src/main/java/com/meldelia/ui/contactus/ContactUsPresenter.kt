@@ -77,6 +77,7 @@ class ContactUsPresenter(val contactUsView: ContactUsView, val mLoadingDialog: L
     }
 
     override fun onFailureResponse(errorMessage: String) {
+        mLoadingDialog.hide()
         contactUsView.errorMessage(errorMessage)
     }
 
