@@ -182,7 +182,8 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
 
     /**
      * The position matches the last argument given to isInternetConnected: 0 retries the
-     * field-config request and 1 retries submission. Keep the two in step.
+     * field-config request, 1 retries submission and 2 retries the user data refresh. Keep the
+     * two in step.
      */
     override fun Retry(pos: Int) {
         when (pos) {
@@ -191,6 +192,9 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
             }
             1 -> {
                 showList()
+            }
+            2 -> {
+                requestToGetUserDetails()
             }
         }
     }
@@ -205,7 +209,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountView,
     private fun requestToGetUserDetails() {
         val context: Context = getMContext()
         val view = requireView().findViewById<RelativeLayout>(R.id.rel_main_create_account)
-        if (AppConstants.isInternetConnected(context, this, view, 0))
+        if (AppConstants.isInternetConnected(context, this, view, 2))
             createAccountPresenter.refreshUserData()
     }
 
