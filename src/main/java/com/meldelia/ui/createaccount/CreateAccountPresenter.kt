@@ -115,6 +115,10 @@ class CreateAccountPresenter(
                 val successResult =
                     paymentResponse.getString("message")
                 mCreateAccountView.onNewUserCreation(successResult)
+            } else if (paymentResponse.has("message")) {
+                val successResult =
+                    paymentResponse.getString("message")
+                mCreateAccountView.onValidation(successResult)
             }
         } else if (typeCount == 8) {
             Log.d(tAG,"Create Advocate body: "+body)
@@ -338,6 +342,8 @@ class CreateAccountPresenter(
         //Advocate Notes
         if( param.get(WebKeys.GetCreateAccountAPIKeys.NOTE.key) != "" ){
             advocateNote = param.get(WebKeys.GetCreateAccountAPIKeys.NOTE.key).toString()
+        } else {
+            advocateNote = ""
         }
     }
 
