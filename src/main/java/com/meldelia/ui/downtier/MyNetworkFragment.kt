@@ -338,8 +338,8 @@ class MyNetworkFragment : BaseFragment(), ShareView, OnShareOption, InternetConn
                 val result = response.result
                 // Going through toString() accepts the amount whether the model holds it as a
                 // number or as text.
-                val totalEarn = result.totalEarned.toString().toDouble()
-                val pendingAmount = result.pendingAmt.toString().toDouble()
+                val totalEarn = result.totalEarned.toString().toDoubleOrNull() ?: Double.NaN
+                val pendingAmount = result.pendingAmt.toString().toDoubleOrNull() ?: Double.NaN
                 // A NaN amount, such as the text "NaN", leaves the earned label as it was.
                 if (!java.lang.Double.isNaN(totalEarn)) {
 
