@@ -161,7 +161,7 @@ class FollowUpActivity : BaseActivity(), FollowUpView {
     private fun filterAdvocates(s: CharSequence): List<FollowUps> {
         val json = AdvocatePreference.getStringValue("follow_up_list", "")
         val gson = Gson()
-        val array = gson.fromJson(json, Array<FollowUps>::class.java)
+        val array = gson.fromJson(json, Array<FollowUps>::class.java) ?: return ArrayList()
         val followUps = array.asList()
         // The query is trimmed and lowercased with Locale.ROOT so matching does not depend on the
         // device locale.
@@ -239,7 +239,7 @@ class FollowUpActivity : BaseActivity(), FollowUpView {
         this.leads = serverResponse
         // The leads response may arrive before or after the follow-ups. The adapter is rebuilt
         // with both once the list is filled or the screen has resumed before.
-        if ((this::followUps.isInitialized && this.followUps.isNotEmpty()) || this.started) {
+        if (this::followUps.isInitialized && (this.followUps.isNotEmpty() || this.started)) {
 
             this.findViewById<RecyclerView>(R.id.rv_follow_up_list)?.adapter =
                 FollowUpAdapter(followUps, this, this.leads)
