@@ -39,6 +39,7 @@ class ForgotPasswordActivity : BaseActivity(), onForgotPasswordView, InternetCon
                     "reset"
                 )
                 startActivity(i)
+                mDialog.dismiss()
                 // Finishing keeps Back from returning to this screen after ChangePasswordActivity
                 // opens.
                 finish()
@@ -49,6 +50,7 @@ class ForgotPasswordActivity : BaseActivity(), onForgotPasswordView, InternetCon
                     "walletReset"
                 )
                 startActivity(i)
+                mDialog.dismiss()
                 finish()
 
             }
