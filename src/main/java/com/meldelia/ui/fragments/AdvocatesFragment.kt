@@ -215,7 +215,7 @@ class AdvocatesFragment : Fragment(), InternetConnection, ReferralHistoryView {
                 }
 
                 override fun onFailureResponse(errorMessage: String) {
-                    Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_LONG).show() }
                     mCustomLoadingDialog.hide()
                 }
 
@@ -235,6 +235,7 @@ class AdvocatesFragment : Fragment(), InternetConnection, ReferralHistoryView {
         referralDetailsList: List<ReferralDetails>,
         isShowPrice: Boolean
     ) {
+        if (view == null) return
         // An empty list hides the recycler and shows the no-leads message. The message layout is
         // looked up first, so a layout without it does not fail.
         if (referralDetailsList.isEmpty()) {
