@@ -41,8 +41,8 @@ class BonusReferralFragment : Fragment(), InternetConnection {
     ): View? {
         mCustomDialog = LoadingDialog(activity!!)
 
-        // This runs before the view is inflated. The callback reads widgets through requireView(),
-        // which throws if no view exists when the response arrives.
+        // This runs before the view is inflated. The callback skips the widget updates if no view
+        // exists when the response arrives.
         getBonusApiCall()
         val view = inflater.inflate(R.layout.fragment_bonus_referral, container, false)
 
@@ -102,6 +102,11 @@ class BonusReferralFragment : Fragment(), InternetConnection {
                         // Any other response type throws ClassCastException here.
                         extraPayModel = t as ExtraPayModel
 
+                        if (view == null) {
+                            mCustomDialog.hide()
+                            return
+                        }
+
                         if (extraPayModel.bonusHistory.isEmpty()) {
                             // An empty history shows "$0.00", because "00" parses to 0.0 and
                             // "%.2f" pads it to two decimals.
@@ -133,7 +138,7 @@ class BonusReferralFragment : Fragment(), InternetConnection {
                     }
 
                     override fun onFailureResponse(errorMessage: String) {
-                        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_LONG).show() }
                         mCustomDialog.hide()
                     }
                 }
