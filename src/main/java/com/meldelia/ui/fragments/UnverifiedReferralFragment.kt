@@ -49,6 +49,7 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
     private var advocateSalesRep = ""
     var flagValue = ""
     private var isSalesRepSharing = false
+    private var searchBound = false
     private lateinit var actionMutable: ItemViewModel
 
     override fun Retry(pos: Int) {
@@ -173,6 +174,7 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
      * list hides the RecyclerView and shows the no-leads message instead.
      */
     private fun setAdapter(referralDetailsList: List<ReferralDetails>, isShowPrice: Boolean) {
+        if (view == null) return
         if (referralDetailsList.isEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.rv_unverified_referral_list)?.visibility =
                 View.GONE
@@ -340,6 +342,8 @@ class UnverifiedReferralFragment : Fragment(), InternetConnection,
     }
 
     private fun bindSearch() {
+        if (searchBound) return
+        searchBound = true
         llLayoutView.findViewById<EditText?>(R.id.ed_referrals_list_search)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
