@@ -174,8 +174,9 @@ class AddLeadPresenter(mReferralView: AddReferralView, mCustomDialog: LoadingDia
             }
 
             override fun onFailureResponse(errorMessage: String) {
-                // A failure is only logged, so the view gets no message.
+                // A failure is logged and reported to the view.
                 Log.e("AddLeadPresenter",errorMessage)
+                mAddReferralView.ErrorMessage(errorMessage)
             }
 
         })
@@ -306,10 +307,13 @@ class AddLeadPresenter(mReferralView: AddReferralView, mCustomDialog: LoadingDia
             4 -> {
                 val imageDetailModel = body as UtilityImageModel
                 when {
-                    // Only success is logged. A failed upload produces no view message.
+                    // Success is logged. A failed upload is reported to the view.
                     imageDetailModel.success == "1" -> {
                         Log.e("AddLeadReferral", "Value: " + imageDetailModel.message)
 
+                    }
+                    else -> {
+                        mAddReferralView!!.ErrorMessage("Document upload failed")
                     }
                 }
             }
