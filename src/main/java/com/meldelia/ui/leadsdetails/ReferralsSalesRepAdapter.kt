@@ -142,6 +142,13 @@ class ReferralsSalesRepAdapter : RecyclerView.Adapter<ReferralsSalesRepAdapter.R
                         mParent.resources, R.drawable.remove_follow, mParent.resources.newTheme()
                     )
                 )
+        else
+            holder.itemView.findViewById<ImageView?>(R.id.iv_referral_sales_rep_favorite)
+                ?.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        mParent.resources, R.drawable.ic_follow_up, mParent.resources.newTheme()
+                    )
+                )
 
 
 
@@ -202,6 +209,8 @@ class ReferralsSalesRepAdapter : RecyclerView.Adapter<ReferralsSalesRepAdapter.R
                         .setBackgroundColor(Color.parseColor(AppConstants.disabledButtonBgColor))
                     holder.itemView.findViewById<ImageView>(R.id.iv_referral_sales_rep_call)
                         ?.setColorFilter(Color.parseColor(AppConstants.disabledButtonTextColor))
+                    holder.itemView.findViewById<ImageView>(R.id.iv_referral_sales_rep_call)
+                        ?.setOnClickListener(null)
                 }
             } catch (e: Throwable) {
                 Log.e("ReferralsSalesRepAdapt", e.message.toString())
@@ -258,7 +267,7 @@ class ReferralsSalesRepAdapter : RecyclerView.Adapter<ReferralsSalesRepAdapter.R
 
                         try {
                             val smsIntent =
-                                Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mPhoneNumber;$mPhoneNumber"))
+                                Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mPhoneNumber"))
                             if (shareSourceReferral == "profile") {
                                 var text =
                                     AdvocatePreference.getStringValue("suggested_calendar_link_text", "").toString()
@@ -419,7 +428,7 @@ class ReferralsSalesRepAdapter : RecyclerView.Adapter<ReferralsSalesRepAdapter.R
                     Toast.makeText(mParent.context, msg, Toast.LENGTH_SHORT).show()
                 }
             },
-            mfollowUp.lead_id.toInt(),
+            mfollowUp.lead_id.toFloat().toInt(),
             5
         )
     }
