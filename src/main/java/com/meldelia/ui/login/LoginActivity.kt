@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
         findViewById<TextInputEditText>(R.id.ed_new_login_UserName)
             .setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_NEXT
-                    || event.action == KeyEvent.ACTION_DOWN
+                    || event?.action == KeyEvent.ACTION_DOWN
                 ) {
                     // Checks stop at the first failure, so only one error message is shown at a
                     // time.
@@ -578,7 +578,7 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
      */
     private fun preSelectSalesRep(salesRepResponse: List<ResultSaleReps>): Boolean {
         if (AppConstants.isInternetConnected(
-                this, this@LoginActivity, findViewById(R.id.rel_login_main), 0
+                this, this@LoginActivity, findViewById(R.id.rel_login_main), 1
             )
         ) {
             // sales_rep_dynamic_id takes priority. default_sales_rep is read only when the first
