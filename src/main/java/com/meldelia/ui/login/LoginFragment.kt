@@ -66,9 +66,9 @@ class LoginFragment : BaseFragment(), LoginView, InternetConnection, IDialogInte
         return view
     }
 
-    // pos is the retry index given to AppConstants.isInternetConnected: loginCall and
-    // preSelectSalesRep pass 0, getSaleReps passes 1. A retry after preSelectSalesRep finds no
-    // connection therefore reruns loginCall, not the sales rep lookup. Any other index is ignored.
+    // pos is the retry index given to AppConstants.isInternetConnected: loginCall passes 0,
+    // getSaleReps and preSelectSalesRep pass 1, so a retry repeats the sales rep lookup. Any other
+    // index is ignored.
     override fun Retry(pos: Int) {
         when (pos) {
             0 -> loginCall()
@@ -187,7 +187,7 @@ class LoginFragment : BaseFragment(), LoginView, InternetConnection, IDialogInte
         // Both editor listeners always return false, so the IME's default action still runs even
         // when an error is shown.
         ed_new_login_UserName.setOnEditorActionListener { textView, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_NEXT || event.action == KeyEvent.ACTION_DOWN) {
+            if (actionId == EditorInfo.IME_ACTION_NEXT || event?.action == KeyEvent.ACTION_DOWN) {
                 if (textView.text.isNullOrEmpty()) {
                     ComponentColor.setErrorMessages(ed_new_login_UserName, til_login_userName, "Enter Email", "#ff0000")
                     return@setOnEditorActionListener false
@@ -342,7 +342,7 @@ class LoginFragment : BaseFragment(), LoginView, InternetConnection, IDialogInte
     }
 
     private fun preSelectSalesRep(salesRepResponse: List<ResultSaleReps>): Boolean {
-        if (AppConstants.isInternetConnected(mContext, this, rel_login_main, 0)) {
+        if (AppConstants.isInternetConnected(mContext, this, rel_login_main, 1)) {
             // sales_rep_dynamic_id takes priority, and default_sales_rep is used only when it is
             // empty. Matching is exact string equality against user_id, and the first match wins.
             var id = AdvocatePreference.getStringValue("sales_rep_dynamic_id", "")
