@@ -38,7 +38,7 @@ class LoginPresenter(private val mLoginView: LoginView, var mCustomDialog: Loadi
                             userLoginResponse[userLoginResponse.names()[i].toString()].toString()
                         }
                         // Numeric ids can arrive in decimal form, so "12.0" is stored as "12".
-                        AdvocatePreference.saveStringValue(key, if (key == "sales_rep_id" || key == "user_id" || key == "role_id") value.toFloat()
+                        AdvocatePreference.saveStringValue(key, if (key == "sales_rep_id" || key == "user_id" || key == "role_id") value.toDouble()
                             .toInt().toString() else value
                         )
                     }
