@@ -39,6 +39,7 @@ class RatingViewActivity : BaseActivity(), RatingViewModel, InternetConnection, 
     private lateinit var ratingBar: RatingBar
     private var ratingBarValue: Int = 0
     private var isMessageValidation = false
+    private var lastSendIsRatingId = false
 
     private val TAG = "RatingViewActivity"
     override fun getLayout(): Int {
@@ -171,7 +172,10 @@ class RatingViewActivity : BaseActivity(), RatingViewModel, InternetConnection, 
             // The flag is also updated when the message field loses focus.
             if (!isMessageValidation) {
                 validationFunction()
-            } else sendReview(true)
+            } else {
+                validationFunction()
+                if (isMessageValidation) sendReview(true)
+            }
         }
         findViewById<TextInputEditText>(R.id.ed_message).setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) validationFunction()
@@ -205,6 +209,8 @@ class RatingViewActivity : BaseActivity(), RatingViewModel, InternetConnection, 
      * the stored server id and the trimmed message text.
      */
     private fun sendReview(isRatingId: Boolean = false) {
+        if (isRatingId && !::ratingServerId.isInitialized) return
+        lastSendIsRatingId = isRatingId
         // The value 2 is the position passed back to Retry when the connection check fails.
         if (AppConstants.isInternetConnected(this, this, findViewById(R.id.cl_rating_view_main), 2)) {
             val mRequestJson = HashMap<String, String>()
@@ -228,12 +234,11 @@ class RatingViewActivity : BaseActivity(), RatingViewModel, InternetConnection, 
         }
     }
 
-    /* retry the rating request once the internet is available */
+    /* retry the last review request once the internet is available */
     override fun Retry(pos: Int) {
-        // The retry calls sendReview with its default argument, so it always resends the rating
-        // request.
+        // The retry resends whichever request, rating or message, was attempted last.
         if (pos == 2) {
-            sendReview()
+            sendReview(lastSendIsRatingId)
         }
     }
 
