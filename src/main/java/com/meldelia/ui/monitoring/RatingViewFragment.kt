@@ -38,6 +38,7 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
     private val TAG: String = "RatingViewActivity"
     private lateinit var mRatingViewPresenter: RatingViewPresenter
     private var isMessageValidation = false
+    private var lastSendIsRatingId = false
     private lateinit var ratingSettingsResult: RatingSettingsResult
     private lateinit var ratingServerId: String
     private var ratingBarValue = 0
@@ -151,9 +152,12 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
         }
         requireView().findViewById<Button>(R.id.btn_send_review).setOnClickListener {
             // The first tap only validates. The follow-up is sent only once a non-empty message
-            // has passed validation.
+            // has passed validation, and the message is checked again before it is sent.
             if (!isMessageValidation) validationFunction()
-            else sendReview(true)
+            else {
+                validationFunction()
+                if (isMessageValidation) sendReview(true)
+            }
         }
 
         requireView().findViewById<TextInputEditText>(R.id.ed_message).onFocusChangeListener =
@@ -192,6 +196,8 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
      * count.
      */
     private fun sendReview(isRatingId: Boolean = false) {
+        lastSendIsRatingId = isRatingId
+        if (isRatingId && !::ratingServerId.isInitialized) return
         if (AppConstants.isInternetConnected(
                 mContext, this@RatingViewFragment,
                 requireView().findViewById(R.id.cl_rating_view_main), 2
@@ -350,10 +356,10 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
     }
 
     override fun Retry(pos: Int) {
-        // Only position 2, the one passed by sendReview, is retried, and the retry always sends
-        // the rating request.
+        // Only position 2, the one passed by sendReview, is retried, and the retry repeats the
+        // request that sendReview last attempted.
         if (pos == 2) {
-            sendReview()
+            sendReview(lastSendIsRatingId)
         }
     }
 
