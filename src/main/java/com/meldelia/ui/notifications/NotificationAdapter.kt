@@ -108,6 +108,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
         // Shorter ones hide the toggle.
         if (result[position].message.length > 100) {
             holder.itemView.findViewById<TextView>(R.id.tv_notification_item_title).maxLines = 2
+            holder.itemView.findViewById<TextView>(R.id.tv_notification_item_lessMore).text = "More..."
             holder.itemView.findViewById<TextView>(R.id.tv_notification_item_lessMore).visibility =
                 View.VISIBLE
         } else {
@@ -133,6 +134,8 @@ class NotificationAdapter(val result:ArrayList<Result>,
             }
 
         val triggeringEvent = result[position].triggering_event
+        holder.itemView.findViewById<LinearLayout>(R.id.relMainRight)?.visibility = View.GONE
+        holder.itemView.findViewById<LinearLayout>(R.id.relMain)?.setOnClickListener(null)
 
 
         // lead_created rows get the action area only when a sales rep is logged in. Otherwise they
@@ -300,6 +303,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
     private fun handleLeadConsentReminderNotification(position: Int, holder: NotificationHolder, bgColor: Int, hasContextable: Boolean) {
 
         if(!hasContextable) {
+            holder.itemView.findViewById<TextView>(R.id.tv_notification_item_title).text = result[position].message
             return
         }
 
@@ -402,8 +406,10 @@ class NotificationAdapter(val result:ArrayList<Result>,
 
                 // The loading dialog shown here is hidden on every path of triggerTextSend:
                 // success, exception and failure.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 dashboardInterface.showDialogManual("Loading...")
-                triggerTextSend(position)
+                triggerTextSend(currentPosition)
 
             }
         }
@@ -470,6 +476,7 @@ class NotificationAdapter(val result:ArrayList<Result>,
     private fun handleLeadConsentExpiredGivenNotification(position: Int, holder: NotificationHolder, bgColor: Int, hasContextable: Boolean) {
 
         if(!hasContextable) {
+            holder.itemView.findViewById<TextView>(R.id.tv_notification_item_title).text = result[position].message
             return
         }
 
@@ -640,7 +647,8 @@ class NotificationAdapter(val result:ArrayList<Result>,
 
                 // The contextable is re-read at click time, and isBeingFollowed is checked then
                 // too, not at bind time.
-                val leadContextable = result[position].contextable
+                val currentPosition = holder.adapterPosition
+                val leadContextable = if (currentPosition != RecyclerView.NO_POSITION) result[currentPosition].contextable else null
 
                 // A leadId of 0 means contextable_id was null, so the click does nothing.
                 if(AppConstants.isBeingFollowed(leadIdString)) {
@@ -715,12 +723,14 @@ class NotificationAdapter(val result:ArrayList<Result>,
 
         // Clicking the row opens the lead edit page.
         holder.itemView.findViewById<LinearLayout>(R.id.relMain)?.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             if(hasContextable) {
 
 
                 // WebKeys.selectedLead and WebKeys.ACTION are global state read by the add-lead
                 // screen, so they are set before navigating or starting the activity.
-                WebKeys.selectedLead =  getDataAsLead(result[position].contextable!!)
+                WebKeys.selectedLead =  getDataAsLead(result[currentPosition].contextable!!)
                 WebKeys.ACTION = WebKeys.EDIT_LEAD
 
                 if(isTablet()) {
