@@ -47,11 +47,13 @@ class QRCodePresenter(var mQRCodeView: QRCodeView,var mCustomDialog: LoadingDial
             mCustomDialog?.hide()
         } catch (t: Throwable) {
             Log.d("QRCodePresenter",t.message.toString())
+            mCustomDialog?.hide()
             mQRCodeView.errorMessage("Oops! something went wrong")
         }
     }
 
     override fun onFailureResponse(errorMessage: String) {
+        mCustomDialog?.hide()
         mQRCodeView.errorMessage(errorMessage)
     }
 
@@ -94,6 +96,7 @@ class QRCodePresenter(var mQRCodeView: QRCodeView,var mCustomDialog: LoadingDial
             }
         } catch (t: Throwable) {
             Log.d("QRCodePresenter",t.message.toString())
+            mCustomDialog?.hide()
             mQRCodeView.errorMessage(t.message.toString())
         }
     }
