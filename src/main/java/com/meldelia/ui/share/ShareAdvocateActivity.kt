@@ -405,6 +405,7 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                     findViewById<TextView>(R.id.tv_share_referral_form_title).text =
                         getString(R.string.invite_advocates_form_title)
                     findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(becomeAdvocateMessage)
+                    shareReferralSelected = false
                     findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
                 }
             }else if (!isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
@@ -418,19 +419,20 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
                 )
 
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
-            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
                     getString(R.string.share_referral_form_title)
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                 findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
-            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
                 findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_share_referral_form_title).text =
                     getString(R.string.invite_advocates_form_title)
                 findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(becomeAdvocateMessage)
+                shareReferralSelected = false
                 findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
             } else {
                 findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
@@ -532,10 +534,6 @@ class ShareAdvocateActivity : BaseActivity(), ShareView, OnShareOption, Internet
             notSelectedButton.background = notSelectedShape
 
             notSelectedButton.setTextColor(Color.parseColor(appButtonTextColor))
-
-            typeOpenSansBold?.let { typefaceBold ->
-                notSelectedButton.setTypeface(typefaceBold, Typeface.BOLD)
-            }
         }
 
         btnSelectedButton?.let { selectedButton ->
