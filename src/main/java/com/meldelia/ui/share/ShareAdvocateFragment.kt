@@ -461,6 +461,7 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
                     requireView().findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                     requireView().findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
                 } else {
+                    shareReferralSelected = false
                     requireView().findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                     requireView().findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_share_referral_form_title).text = getString(R.string.invite_advocates_form_title)
@@ -476,13 +477,14 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
                     requireView().findViewById(R.id.btn_referral_suggest_post), true
                 )
                 requireView().findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
-            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+            } else if (!isReferralShareEnable(referralMessage) && isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_share_referral_form_title).text = getString(R.string.share_referral_form_title)
                 requireView().findViewById<EditText>(R.id.ed_my_down_tier_suggest_message).setText(referralMessage)
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_switch_button_wrapper).visibility = View.GONE
-            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_REFEERAL)) {
+            } else if (!isReferralShareEnable(becomeAdvocateMessage) && isReferralShareEnable(referralMessage) && isReferralSharePermission(WebKeys.IS_ALLOW_SHARE_ADVOCATE)) {
+                shareReferralSelected = false
                 requireView().findViewById<ConstraintLayout>(R.id.cl_my_down_tier_suggest_message).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl_share_referral_form).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_share_referral_form_title).text = getString(R.string.invite_advocates_form_title)
@@ -584,7 +586,6 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
 
             background = nonSelectedColor
             setTextColor(Color.parseColor(buttonTextColor))
-            typeOpenSansBold?.let { typeface -> setTypeface(typeface, Typeface.BOLD) }
         }
         btnSelectedButton?.run {
             visibility = View.VISIBLE
