@@ -1,6 +1,7 @@
 package com.meldelia.ui.splashscreen
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -49,6 +50,7 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
     IDialogInterface {
     private lateinit var mCompanyCodePresenter: CompanyCodePresenter
     lateinit var mDialog: LoadingDialog
+    @Volatile
     var isBackPressed = false
 
     // Repeats the step whose internet check failed
@@ -135,7 +137,7 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
             Glide.with(this).load(backgroundImage)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(object : RequestListener<Drawable?> {
-                    // Returning false keeps Glide's default failure handling. A failed load never
+                    // Returning false keeps Glide's default failure handling. A failed load still
                     // calls initSplash.
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -143,6 +145,7 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
                         target: Target<Drawable?>,
                         isFirstResource: Boolean,
                     ): Boolean {
+                        initSplash()
                         return false
                     }
 
@@ -248,9 +251,9 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
 
         Log.e(tAG, "Checking App Update Task")
         if (appUpdateInfoTask != null) {
-            // The success listener is added only if the task has already succeeded. A task still
-            // pending goes straight to fetchData without waiting.
-            if (appUpdateInfoTask.isSuccessful) {
+            // The listeners are added unless the task has already ended without success. A task
+            // still pending is waited for.
+            if (!appUpdateInfoTask.isComplete || appUpdateInfoTask.isSuccessful) {
                 appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
                     if (appUpdateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
                             AppUpdateType.FLEXIBLE
@@ -270,7 +273,7 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
                     } else {
                         startWithAppFlow("No Update available")
                     }
-                }
+                }.addOnFailureListener { startWithAppFlow("Success Value False") }
             } else {
                 startWithAppFlow("Success Value False")
             }
@@ -298,15 +301,16 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
             findViewById<ImageView>(R.id.img_Splash_Logo).clearAnimation()
             findViewById<ImageView>(R.id.img_Splash_Logo).startAnimation(topToDown)
             // Waits 5000 ms on a separate thread so the logo animation plays before navigation.
-            // isBackPressed is read once, before the wait.
+            // isBackPressed is read once, after the wait.
             object : Thread() {
                 override fun run() {
                     try {
-                        if (isBackPressed) {
-                            finish()
-                        }
                         sleep(5000)
-                        showNextScreen()
+                        if (isBackPressed || isFinishing) {
+                            finish()
+                        } else {
+                            showNextScreen()
+                        }
                     } catch (e: Exception) {
                         Log.e("SplashScreen", "Exception occurred: ", e)
                     }
@@ -335,12 +339,18 @@ class SplashScreenActivity : BaseActivity(), CompanyCodeView, InternetConnection
     override fun onYesClick(mDialog: Dialog, passType: Int) {
         Toast.makeText(this, "Redirect to Play Store", Toast.LENGTH_LONG).show()
         val appPackageName = packageName
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + appPackageName)
+        mDialog.dismiss()
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + appPackageName)
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            Log.e(tAG, "No store app found", e)
+        }
+        fetchData()
     }
 
     /**
