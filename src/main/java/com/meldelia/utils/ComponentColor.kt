@@ -235,6 +235,7 @@ object ComponentColor {
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar.visibility = View.GONE
+                        imgLogo.visibility = View.VISIBLE
                         return false
                     }
                 })
