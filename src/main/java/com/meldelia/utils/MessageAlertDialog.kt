@@ -38,9 +38,9 @@ class MessageAlertDialog(
         val dialog = Dialog(mContext)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        // Android makes a dialog cancelable again when outside-touch cancel is turned on. Back
-        // press and outside taps then dismiss it without calling either callback.
-        dialog.setCanceledOnTouchOutside(true)
+        // Android makes a dialog cancelable again when outside-touch cancel is turned on, so it
+        // stays off and only the two buttons close the dialog.
+        dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.message_alert_dialog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val displayMetrics = mContext.resources.displayMetrics
@@ -70,7 +70,7 @@ class MessageAlertDialog(
             (dialog.findViewById<View>(R.id.tv_message_alert) as TextView).text = mMessage
         } else {
             (dialog.findViewById<View>(R.id.tv_message_alert) as TextView).maxLines = 4
-            (dialog.findViewById<View>(R.id.tv_message_alert) as TextView).setLines(3)
+            (dialog.findViewById<View>(R.id.tv_message_alert) as TextView).minLines = 3
             (dialog.findViewById<View>(R.id.tv_message_alert) as TextView).text = mMessage
         }
         val toolBarCOlor =
