@@ -134,8 +134,8 @@ class NotificationMessageService : FirebaseMessagingService() {
             if (notification != null) {
                 if (notification.body != null) {
                     if (notification.body.isNullOrEmpty().not()) {
-                        // A notification payload with a body but no title throws at title!!.
-                        sendNotification(notification.title!!, notification.body, true)
+                        // A notification payload with a body but no title uses the app name.
+                        sendNotification(notification.title ?: getString(R.string.app_name), notification.body, true)
                     }
                 }
             }
@@ -150,8 +150,7 @@ class NotificationMessageService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent
         // Every notification uses request code 0. Intents that differ only in extras therefore
         // match one PendingIntent, and FLAG_UPDATE_CURRENT rewrites that PendingIntent's extras
-        // for notifications already shown. Below S, FLAG_ONE_SHOT lets the PendingIntent fire only
-        // once.
+        // for notifications already shown. The same applies below S.
         pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this,
@@ -164,14 +163,14 @@ class NotificationMessageService : FirebaseMessagingService() {
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
         notificationManager = getNotificationManager()
         notificationBuilder = getNotificationBuilder(
             this,
             title,
-            body!!, notificationManager
+            body ?: "", notificationManager
         ).setContentIntent(pendingIntent)
         notificationBuilder.setStyle(NotificationCompat.InboxStyle())
         // This second setStyle replaces the InboxStyle set just above, so only BigTextStyle takes
@@ -385,9 +384,13 @@ class NotificationMessageService : FirebaseMessagingService() {
             val connection: HttpURLConnection =
                 url.openConnection() as HttpURLConnection
             connection.doInput = true
-            connection.connect()
-            val input: InputStream = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.connect()
+                val input: InputStream = connection.inputStream
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
