@@ -110,7 +110,8 @@ object WebRetroFitHelper {
                 .build()
             retrofitV2
         } catch (e: Throwable) {
-            // Failures here are not logged; the caller sees only null.
+            // Failures here are logged; the caller sees only null.
+            Log.e(TAG, e.message.toString(), e)
             null
         }
     }
