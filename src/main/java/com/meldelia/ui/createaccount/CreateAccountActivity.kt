@@ -143,15 +143,17 @@ class CreateAccountActivity : BaseActivity(), CreateAccountView, View.OnFocusCha
     }
 
     /**
-     * Position 0 comes from the offline check in requestToGetFieldValidation and
-     * requestToGetUserDetails, so a retry always reloads the field config. Position 1 comes from
-     * showList and re-runs submission.
+     * Position 0 comes from the offline check in requestToGetFieldValidation and reloads the field
+     * config. Position 1 comes from showList and re-runs submission. Position 2 comes from
+     * requestToGetUserDetails and refreshes the user data.
      */
     override fun Retry(pos: Int) {
         if (pos == 0)
             requestToGetFieldValidation()
         else if (pos == 1)
             showList()
+        else if (pos == 2)
+            requestToGetUserDetails()
     }
 
     private fun requestToGetFieldValidation() {
@@ -170,7 +172,7 @@ class CreateAccountActivity : BaseActivity(), CreateAccountView, View.OnFocusCha
                 this,
                 this,
                 rel_main_create_account as RelativeLayout,
-                0
+                2
             )
         )
             createAccountPresenter.refreshUserData()
