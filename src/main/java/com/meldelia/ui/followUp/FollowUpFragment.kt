@@ -132,7 +132,7 @@ class FollowUpFragment : BaseFragment(), FollowUpView {
         // Filtering always reads the locally cached list, not followUps, so each keystroke filters
         // the full set.
         val response = AdvocatePreference.getStringValue("follow_up_list", "")
-        val advocateListLocal = Gson().fromJson(response, Array<FollowUps>::class.java).asList()
+        val advocateListLocal = (Gson().fromJson(response, Array<FollowUps>::class.java) ?: return ArrayList()).asList()
         //local filter of advocate list
         val lrName= text.trim().toString().lowercase()
         val filteredNames = arrayListOf<FollowUps>()
