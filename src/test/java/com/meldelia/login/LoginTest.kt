@@ -2,6 +2,7 @@ package com.meldelia.login
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -73,6 +74,8 @@ class LoginTest {
         signIn.performClick()
         assertEquals("Enter Email", hint(R.id.til_login_userName))
         email.setText("ann@advocate")
+        // The keyboard's Done, like any action but Next, comes without a key event.
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE)
         signIn.performClick()
         assertEquals("Enter Valid Email", hint(R.id.til_login_userName))
         email.setText("ann@advocate.test")

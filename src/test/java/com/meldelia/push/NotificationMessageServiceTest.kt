@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import com.google.firebase.messaging.RemoteMessage
+import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
 import com.meldelia.stubserver.routes.user
 import com.meldelia.stubserver.str
@@ -127,6 +128,9 @@ class NotificationMessageServiceTest {
         assertEquals(DashBoardActivity::class.java.name, notification.target().component!!.className)
         assertEquals("1", pref(WebKeys.UNREADCOUNTER))
         broadcast("UPDATE_NOTIFICATION")
+
+        // Without a title, the app's name heads it.
+        assertEquals(app.getString(R.string.app_name), received(body = "Thanks again").title())
     }
 
     @Test

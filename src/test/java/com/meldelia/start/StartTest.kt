@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.meldelia.R
 import com.meldelia.constants.AdvocatePreference
+import com.meldelia.stubserver.CompanyServer
 import com.meldelia.stubserver.routes.company
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.waitForStart
@@ -58,6 +59,15 @@ class StartTest {
         val signIn = login.findViewById<Button>(R.id.btn_sign_in).background as GradientDrawable
         assertEquals(Color.parseColor("#00838F"), signIn.color!!.defaultColor)
         assertEquals("Acme Solar", AdvocatePreference.getStringValue("name_in_app", ""))
+    }
+
+    @Test
+    fun aSplashBackgroundThatFailsToLoadStillOpensTheLogin() {
+        bundledCompany.getAsJsonObject("design")
+            .addProperty("app_splash_background_image", CompanyServer.baseUrl + "mobile/missing-background.png")
+        launch()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, waitForStart(SplashScreenActivity::class.java)).setup()
+        waitForStart(LoginActivity::class.java)
     }
 
     @Test
