@@ -71,15 +71,15 @@ object WebRetroFitHelper {
 
     fun getRetrofitInstance(): Retrofit {
 
-        return (retrofit ?: createRetrofit()) as Retrofit
+        return retrofit ?: createRetrofit()
     }
 
     fun getRetrofitChatInstance(): Retrofit {
-        return (retrofit ?: createChatRetrofit()) as Retrofit
+        return retrofit ?: createChatRetrofit()
     }
 
     fun getRetrofitSMSVerificationInstance(): Retrofit {
-        return (retrofit ?: createSMSRetrofit()) as Retrofit
+        return retrofit ?: createSMSRetrofit()
     }
 
     /**

@@ -721,7 +721,7 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
         if (AppConstants.isInternetConnected(
                 this, this,
                 findViewById<RelativeLayout>(R.id.rel_main), 1
-            ) as Boolean
+            )
         )
             companyCodePresenter.getFireBaseSetting("", true, true, true)
     }
@@ -809,7 +809,7 @@ class CompanyCodeActivity : AppCompatActivity(), CompanyCodeView, InternetConnec
         if (AppConstants.isInternetConnected(
                 this, this,
                 findViewById<RelativeLayout>(R.id.rel_main), 0
-            ) as Boolean
+            )
         ) {
             if (AppConstants.isApplicationMeldeliaApp(this)) {
                 if (findViewById<EditText>(R.id.ed_company_code) != null
