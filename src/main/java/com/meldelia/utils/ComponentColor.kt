@@ -1009,14 +1009,7 @@ object ComponentColor {
      */
     fun setTabletBgActive(card: CardView, bgColor: String, borderColor: String) {
         val cornerRadius = card.radius
-        val padding = listOf(
-            card.paddingStart,
-            card.paddingTop,
-            card.paddingEnd,
-            card.paddingBottom
-        )
         val luminance = ColorUtils.calculateLuminance(Color.parseColor(bgColor))
-        val size = listOf(card.width, card.height)
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         shape.cornerRadius = cornerRadius

@@ -44,7 +44,6 @@ class MessageAlertDialog(
         dialog.setContentView(R.layout.message_alert_dialog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val displayMetrics = mContext.resources.displayMetrics
-        val mWidth = displayMetrics.widthPixels
         val layoutParams = WindowManager.LayoutParams()
         // Copies the current attributes so only the width changes, to the full screen width.
         layoutParams.copyFrom(dialog.window!!.attributes)

@@ -247,11 +247,6 @@ class ReferralsSalesRepAdapter : RecyclerView.Adapter<ReferralsSalesRepAdapter.R
                 WebKeys.selectedLead = leadHistoryList[position]
                 if (isSalesRepShare) {
                     if (WebKeys.selectedLead?.phone != "") {
-                        val name: String =
-                            WebKeys.selectedLead?.firstname + " " + WebKeys.selectedLead?.lastname
-                        val invite_link: String? =
-                            AdvocatePreference.getStringValue(WebKeys.NAME_IN_APP, "")
-
                         // Fallback order is advocate_invite_url, then refer_your_code, then
                         // facebook_link. The literal string "null" counts as missing.
                         var link: String? =

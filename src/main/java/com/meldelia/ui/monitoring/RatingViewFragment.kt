@@ -305,7 +305,6 @@ class RatingViewFragment : BaseFragment(), RatingViewModel, InternetConnection, 
         )
         ratingBar.secondaryProgressTintList = ColorStateList.valueOf(Color.parseColor("#000000"))
 
-        val rbAppRating = mView.findViewById<RatingBar>(R.id.rb_app_rating)
         val txtNoMessage: String = getString(R.string.rating_no_message)
         // The clickable span is found by matching "Click Here", so both strings must stay
         // identical.

@@ -630,8 +630,7 @@ class ShareAdvocateFragment : BaseFragment(), ShareView, OnShareOption, Internet
      * True only for an empty string. init already turns "null" into "", so both count here.
      */
     private fun isReferralShareEnable(key: String): Boolean {
-        val value = key
-        return value.isEmpty()
+        return key.isEmpty()
     }
 
     /**
