@@ -314,7 +314,7 @@ class LoadInAppContentFragment : BaseFragment(), InternetConnection {
             mOriginalOrientation = mActivity.requestedOrientation
             mCustomViewCallback = paramCustomViewCallback
             mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            (mActivity.window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(-1, -1))
+            (mActivity.window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             mActivity.window.decorView.systemUiVisibility = 3846
         }
     }

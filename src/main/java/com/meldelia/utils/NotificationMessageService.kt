@@ -320,9 +320,9 @@ class NotificationMessageService : FirebaseMessagingService() {
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             mNotificationManager.createNotificationChannel(notificationChannel)
         }
-        // setDefaults(-1) turns on every default, including sound, vibration and lights.
+        // DEFAULT_ALL turns on every default, including sound, vibration and lights.
         return NotificationCompat.Builder(applicationContext, notificationChannelId)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setSmallIcon(R.drawable.ic_notification_1813)
             .setContentTitle(title)
             .setSound(defaultSoundUri)
