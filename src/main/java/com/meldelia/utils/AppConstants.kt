@@ -269,7 +269,7 @@ object AppConstants {
         WebKeys.addedLeads = arrayListOf()
         // A wallet visit left the login in wallet mode.
         WebKeys.WALLET_LOGIN = ""
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
     }
 
     /**

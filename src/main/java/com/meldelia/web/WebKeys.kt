@@ -578,7 +578,7 @@ object WebKeys {
     var conversion_id    = ""
 
     var WALLET_LOGIN = ""
-    var isWalletLogin    = true
+    var isRegularLogin   = true
 
     var hideAdminForChat    = false
 

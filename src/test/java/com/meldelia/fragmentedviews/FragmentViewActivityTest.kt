@@ -40,7 +40,7 @@ class FragmentViewActivityTest {
     /** The wallet entry leaves the app's wallet flag set for the process, as a new process would not have it. */
     @After
     fun newProcess() {
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
     }
 
     private fun row(list: RecyclerView, label: String): View =

@@ -41,7 +41,7 @@ class LoginTest {
 
     @After
     fun walletModeOff() {
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
     }
 
     @Test
@@ -92,7 +92,7 @@ class LoginTest {
     fun walletReLoginOpensTheWalletWithItsToken() {
         signIn("ann@advocate.test", "advocate-pass")
         // The wallet menu asks the signed-in user to sign in again.
-        WebKeys.isWalletLogin = false
+        WebKeys.isRegularLogin = false
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
         val email = login.findViewById<EditText>(R.id.ed_new_login_UserName)

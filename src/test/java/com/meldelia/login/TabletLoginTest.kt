@@ -39,7 +39,7 @@ class TabletLoginTest {
 
     @After
     fun walletModeOff() {
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -103,7 +103,7 @@ class TabletLoginTest {
         waitUntil { nav.currentDestination?.id == R.id.settingFragment }
         assertEquals("Your password has been reset.", ShadowToast.getTextOfLatestToast())
 
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
         assertEquals(FragmentViewActivity::class.java.name, signIn("ann@advocate.test", "fresh-pass").component!!.className)
     }
 }

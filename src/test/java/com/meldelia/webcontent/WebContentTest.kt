@@ -40,7 +40,7 @@ class WebContentTest {
     /** The wallet entry leaves the app's wallet flag set for the process, as a new process would not have it. */
     @After
     fun newProcess() {
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
     }
 
     @Test
@@ -65,7 +65,7 @@ class WebContentTest {
     fun walletPageShowsTheTransactions() {
         signIn("ann@advocate.test", "advocate-pass")
         // The wallet menu asks the signed-in user to sign in again.
-        WebKeys.isWalletLogin = false
+        WebKeys.isRegularLogin = false
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
         login.findViewById<EditText>(R.id.ed_new_login_password).setText("advocate-pass")

@@ -647,7 +647,7 @@ class DashBoardActivity : BaseActivity(), OnDashboardView, onMenuClickListener {
             WebKeys.DOCUMENTS_KEY -> webContent(item.label, WebKeys.DOCUMENTS_KEY)
             WebKeys.MELDELIA_WALLET_KEY -> {
                 // The wallet asks for the password again before it opens.
-                WebKeys.isWalletLogin = false
+                WebKeys.isRegularLogin = false
                 Intent(this, LoginActivity::class.java)
             }
             WebKeys.MY_APP_CODE -> Intent(this, QRCodeActivity::class.java)

@@ -171,7 +171,7 @@ class FragmentViewActivity : BaseActivity(), OnDashboardView, onMenuClickListene
             WebKeys.DOCUMENTS_KEY -> webContent(args, item.label, WebKeys.DOCUMENTS_KEY)
             WebKeys.MELDELIA_WALLET_KEY -> {
                 // The wallet asks for the password again before it opens.
-                WebKeys.isWalletLogin = false
+                WebKeys.isRegularLogin = false
                 R.id.loginFragment
             }
             WebKeys.MY_APP_CODE -> R.id.qRCodeFragment

@@ -176,9 +176,9 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
         // This runs last, so a disabled advocate registration overrides the visibility chosen
         // above.
         validateCreateAccountBtn()
-        // When WebKeys.isWalletLogin is false, the screen is laid out for re-entering credentials.
+        // When WebKeys.isRegularLogin is false, the screen is laid out for re-entering credentials.
         // loginCall then sends a request typed "wallet" through onAdvocateWalletLogin.
-        if (!WebKeys.isWalletLogin) setWalletSettings()
+        if (!WebKeys.isRegularLogin) setWalletSettings()
     }
 
     /**
@@ -622,7 +622,7 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
         ) {
             // In this branch, the map holds mixed value types because the company code is sent as
             // an Int. Provider fields are sent empty.
-            if (WebKeys.isWalletLogin) {
+            if (WebKeys.isRegularLogin) {
                 var loginregParam = HashMap<String, Any>()
                 loginregParam[WebKeys.LoginAPIKeys.EMAIL.key] =
                     findViewById<TextInputEditText>(R.id.ed_new_login_UserName).text.toString()
@@ -731,9 +731,9 @@ class LoginActivity : BaseActivity(), LoginView, InternetConnection, IDialogInte
     }
 
     override fun onBackPressed() {
-        // Back closes the screen directly only when WebKeys.isWalletLogin is false. Otherwise, a
+        // Back closes the screen directly only when WebKeys.isRegularLogin is false. Otherwise, a
         // confirmation with passType 1 is shown first.
-        if (!WebKeys.isWalletLogin) finish()
+        if (!WebKeys.isRegularLogin) finish()
         else ConfirmationDialog(this, 1, this).openDialogForConfirmation(
             "Are you sure you want to exit?",
             "Yes",

@@ -132,7 +132,7 @@ class LoginFragment : BaseFragment(), LoginView, InternetConnection, IDialogInte
 
         // A tablet sets tv_Login_CreateAccount above and a phone sets btn_Login_CreateAccount.
         // This hides the other variant. The else path hides both through setWalletSettings.
-        if (WebKeys.isWalletLogin) {
+        if (WebKeys.isRegularLogin) {
             if (isTablet()) {
                 btn_Login_CreateAccount?.visibility = View.GONE
             } else {
@@ -369,11 +369,11 @@ class LoginFragment : BaseFragment(), LoginView, InternetConnection, IDialogInte
 
     private fun loginCall() {
         if (AppConstants.isInternetConnected(mContext,this ,rel_login_main,0) && isValidateRequired()) {
-            // When isWalletLogin is true, the request goes to onLoginServerCall with an integer
+            // When isRegularLogin is true, the request goes to onLoginServerCall with an integer
             // company code and the device token. Otherwise it goes to onAdvocateWalletLogin with
             // type "wallet" and the company code as a string. Keep these key sets matched to the
             // presenter call they are passed to.
-            if (WebKeys.isWalletLogin) {
+            if (WebKeys.isRegularLogin) {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject[WebKeys.LoginAPIKeys.EMAIL.key] =
                     ed_new_login_UserName.text.toString().trim()

@@ -405,7 +405,7 @@ class AccountDeletionActivity : BaseActivity(), AdvocateDeletionView {
     override fun onAdvocateDeletionSuccessful(successMessage: String) {
         this@AccountDeletionActivity.showToast(successMessage)
         WebKeys.WALLET_LOGIN = ""
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
         AdvocatePreference.saveStringValue("user_id", "")
         AdvocatePreference.saveBooleanValue("reset_dealer_code", false)
         AdvocatePreference.saveStringValue(WebKeys.unreadCounterKey, "")

@@ -271,7 +271,7 @@ class AccountDeletionFragment : BaseFragment(), AdvocateDeletionView, View.OnCli
 
         showToast(successMessage)
         WebKeys.WALLET_LOGIN = ""
-        WebKeys.isWalletLogin = true
+        WebKeys.isRegularLogin = true
         // Clears the stored session and cached user data before restarting at the splash screen.
         AdvocatePreference.saveStringValue("user_id", "")
         AdvocatePreference.saveBooleanValue("reset_dealer_code", false)
