@@ -84,7 +84,6 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         btnAgreeAndContinue.setOnClickListener {
             AdvocatePreference.saveBooleanValue("is_allow_privacy", false)
             setResult(RESULT_OK, Intent())
-            mCustomDialog.dismiss()
             finish()
         }
     }
@@ -226,7 +225,12 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         intent.addCategory(Intent.CATEGORY_HOME)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        mCustomDialog.dismiss()
         finish()
+    }
+
+    // The loading dialog may still show when the screen closes; its window goes with the screen.
+    override fun onDestroy() {
+        mCustomDialog.dismiss()
+        super.onDestroy()
     }
 }
