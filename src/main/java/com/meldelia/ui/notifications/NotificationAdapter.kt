@@ -134,6 +134,8 @@ class NotificationAdapter(val result:ArrayList<Result>,
             }
 
         val triggeringEvent = result[position].triggering_event
+        // The action area and the row click are cleared because a recycled row may still have them
+        // from an earlier lead_created binding.
         holder.itemView.findViewById<LinearLayout>(R.id.relMainRight)?.visibility = View.GONE
         holder.itemView.findViewById<LinearLayout>(R.id.relMain)?.setOnClickListener(null)
 
@@ -152,10 +154,6 @@ class NotificationAdapter(val result:ArrayList<Result>,
         } else if(!triggeringEvent.isNullOrEmpty() && (triggeringEvent == "lead_consent_expired" || triggeringEvent == "lead_consent_given")) {
             handleLeadConsentExpiredGivenNotification(position, holder, color, hasContextable)
         } else {
-
-            // The action area is hidden because a recycled row may still show it from an earlier
-            // lead_created binding.
-            holder.itemView.findViewById<LinearLayout>(R.id.relMainRight)?.visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tv_notification_item_title).text =
                 result[position].message
         }
