@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.navigation.fragment.findNavController
 
 import java.net.URLEncoder
 
@@ -95,9 +96,10 @@ class PrivacyPolicyFragment : BaseFragment() {
         }
         btnAgreeAndContinue.setOnClickListener {
             AdvocatePreference.saveBooleanValue("is_allow_privacy", false)
-            // The click stores false for "is_allow_privacy" and sets RESULT_OK on the host
-            // activity. Nothing finishes or closes here.
+            // The click stores false for "is_allow_privacy", sets RESULT_OK on the host activity
+            // and closes the screen.
             mActivity.setResult(Activity.RESULT_OK, Intent())
+            findNavController().navigateUp()
         }
     }
 

@@ -1,16 +1,23 @@
 package com.meldelia.dashboard
 
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import com.meldelia.R
+import com.meldelia.monitoring.texts
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.settle
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.fragmentedviews.FragmentViewActivity
+import com.meldelia.utils.NotificationMessageService
 import com.meldelia.web.WebKeys
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,5 +61,35 @@ class TabletDashBoardTest {
         assertEquals("101", WebKeys.selectedLead!!.lead_id)
         // The lead is shown for editing, not an empty Add form.
         waitUntil { host.findViewById<TextView>(R.id.ed_add_referral_firstName)?.text.toString() == "Liam" }
+    }
+
+    @Test
+    fun sidebarEntriesDrawnAgainForAChatMessageKeepTheirOwnLook() {
+        val host = host("ann@advocate.test", "advocate-pass")
+        val list = host.findViewById<RecyclerView>(R.id.rv_main_menu_sidebar)
+        waitUntil { list.childCount == 7 }
+        // A chat message counts one unread and has the sidebar drawn again.
+        val message = Bundle().apply {
+            putString("type", "2")
+            putString("message", """{"username":"Sam Rep","message":"Call me back"}""")
+        }
+        Robolectric.buildService(NotificationMessageService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        settle()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        for (row in rows) {
+            val title = row.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).text.toString()
+            val glyph = if (title == "Contact Us") View.GONE else View.VISIBLE
+            assertEquals(title, glyph, row.findViewById<View>(R.id.tv_main_dashboard_menu_icon).visibility)
+            val badge = if (title == "Messages") View.VISIBLE else View.GONE
+            assertEquals(title, badge, row.findViewById<View>(R.id.tv_dashboardMessage_count).visibility)
+        }
+
+        // Add Referral is orange, every other entry blue; a tapped entry is inverted in its own colour.
+        rows.first { "Share" in texts(it) }.performClick()
+        val addReferral = rows.first { "Add Referral" in texts(it) }
+        val card = addReferral.findViewById<CardView>(R.id.cv_main_menu_background)
+        assertEquals(0xFFFB8C00.toInt(), (card.background as GradientDrawable).color!!.defaultColor)
+        addReferral.performClick()
+        assertEquals(0xFFFB8C00.toInt(), addReferral.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).currentTextColor)
     }
 }

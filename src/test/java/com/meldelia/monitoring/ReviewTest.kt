@@ -13,9 +13,11 @@ import com.meldelia.R
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
 import com.meldelia.testing.settle
+import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
 import com.meldelia.ui.MeldeliaWebView
+import com.meldelia.ui.fragmentedviews.FragmentViewActivity
 import com.meldelia.ui.monitoring.MonitoringActivity
 import com.meldelia.ui.monitoring.RatingViewActivity
 import com.meldelia.web.WebKeys
@@ -149,5 +151,16 @@ class ReviewTest {
         waitUntil { host.findViewById<WebView>(R.id.webView_privacy) != null }
         assertEquals("https://reviews.test/acme-solar", shadowOf(host.findViewById<WebView>(R.id.webView_privacy)).lastLoadedUrl)
         waitUntil { store.rows("review_site_clicks").singleOrNull()?.str("review_link_id") == "1" }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun tabletReviewSitesOpenedWithoutALinkTypeAreTheWriteAReviewOnes() {
+        val host = Robolectric.buildActivity(FragmentViewActivity::class.java, signIn("ann@advocate.test", "advocate-pass")).setup().get()
+        host.findNavController(R.id.fcvMainFrameLayout).navigate(R.id.monitoringFragment)
+        waitUntil { host.findViewById<RecyclerView>(R.id.rv_monitoring_list_view) != null }
+        host.findViewById<RecyclerView>(R.id.rv_monitoring_list_view).row("Review us")
+        val bar = host.findViewById<View>(R.id.il_monitoring_navigation_bar)
+        assertEquals("Write A Review", bar.findViewById<TextView>(R.id.textTitle).text.toString())
     }
 }

@@ -12,6 +12,7 @@ import com.meldelia.leadsdetails.texts
 import com.meldelia.model.AdvocateTreeNode
 import com.meldelia.stubserver.str
 import com.meldelia.testing.CompanyServerRule
+import com.meldelia.testing.settle
 import com.meldelia.testing.signIn
 import com.meldelia.testing.waitForStart
 import com.meldelia.testing.waitUntil
@@ -25,6 +26,7 @@ import com.meldelia.web.WebKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,6 +156,20 @@ class NotesTest {
         val account = Robolectric.buildActivity(AccountNotesActivity::class.java).setup().get()
         val list = account.findViewById<View>(R.id.rv_account_notes_list)
         assertEquals(listOf("Prefers email", "Sam Seller"), texts(list).filter { it.isNotEmpty() }.take(2))
+    }
+
+    @Test
+    fun aNoteDialogOpenWhenTheScreenTurnsIsClosedAndTheNotesStayUsable() {
+        signIn("sam@salesrep.test", "salesrep-pass")
+        WebKeys.selectedAdvocate = AdvocateTreeNode("Ann Advocate", "11")
+        val intent = Intent(app, ShowNotesActivity::class.java).putExtra("isAdvocate", true)
+        val screen = Robolectric.buildActivity(ShowNotesActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(R.id.commonImg).performClick()
+        screen.get().dialog()
+        screen.recreate()
+        settle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is NoteDialog })
+        screen.get().addNote(screen.get().window.decorView, "Prefers email")
     }
 
     private fun tablet(): FragmentViewActivity =

@@ -77,6 +77,7 @@ class MainDashBoardAdapter(var listItem: List<LeftMenuResult>,
         if(!cardViewList.contains(holder.itemView)) {
             cardViewList.add(holder.itemView)
         }
+        holder.itemView.tag = listItem[position]
         //not sales rep view: colors come from each menu item
         if(!isSalesRepView) {
             btnTextColor = listItem[position].text_color
@@ -85,6 +86,11 @@ class MainDashBoardAdapter(var listItem: List<LeftMenuResult>,
 
         holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon)
             .setTypeface(AdvocateApp.fontAwesome)
+        // A recycled view may come from another row: it starts with the glyph and no drawable or
+        // badge, and the rows below change what they need.
+        holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.iv_ContactUs_icon).visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tv_dashboardMessage_count).visibility = View.GONE
         ComponentColor.setTextColor(
             holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon),
             btnTextColor
@@ -267,7 +273,7 @@ class MainDashBoardAdapter(var listItem: List<LeftMenuResult>,
                         // shown and the drawable is hidden.
                         holder.itemView.findViewById<ImageView>(R.id.iv_ContactUs_icon).visibility =
                             View.GONE
-                        holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).visibility =
+                        holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon).visibility =
                             View.VISIBLE
                     }
                     }
@@ -311,25 +317,26 @@ class MainDashBoardAdapter(var listItem: List<LeftMenuResult>,
         }
 
 
-        // position is captured when the row is bound. The color fields are read when the click
-        // happens.
+        // position and this row's colors are captured when the row is bound.
+        val rowTextColor = btnTextColor
+        val rowBgColor = btnBgColor
         holder.itemView.setOnClickListener {
             if (isTablet) {
                 // Every recorded row is reset first, so that only the tapped row stays inverted.
                 cleanSelected()
                 holder.itemView.findViewById<ImageView>(R.id.iv_ContactUs_icon).setColorFilter(
-                    Color.parseColor(btnBgColor)
+                    Color.parseColor(rowBgColor)
                 )
                 holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon).setTextColor(
-                    ColorStateList.valueOf(Color.parseColor(btnBgColor))
+                    ColorStateList.valueOf(Color.parseColor(rowBgColor))
                 )
                 holder.itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).setTextColor(
-                    ColorStateList.valueOf(Color.parseColor(btnBgColor))
+                    ColorStateList.valueOf(Color.parseColor(rowBgColor))
                 )
                 ComponentColor.setTabletBgActive(
                     holder.itemView.findViewById(R.id.cv_main_menu_background),
-                    btnTextColor,
-                    btnBgColor
+                    rowTextColor,
+                    rowBgColor
                 )
             }
 
@@ -420,14 +427,13 @@ class MainDashBoardAdapter(var listItem: List<LeftMenuResult>,
                 }
             }
         }else{
-            // The i-th recorded view is paired with the i-th menu item's colors.
-            var i = 0
+            // Each recorded view takes the colors of the menu item it was last bound to.
             for (itemView in cardViewList) {
-                ComponentColor.setTabletBgActive(itemView.findViewById(R.id.cv_main_menu_background), listItem[i].bg_color, listItem[i].text_color)
-                itemView.findViewById<ImageView>(R.id.iv_ContactUs_icon).setColorFilter(Color.parseColor(listItem[i].text_color))
-                itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon).setTextColor(ColorStateList.valueOf(Color.parseColor(listItem[i].text_color)))
-                itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).setTextColor(ColorStateList.valueOf(Color.parseColor(listItem[i].text_color)))
-                i += 1
+                val item = itemView.tag as LeftMenuResult
+                ComponentColor.setTabletBgActive(itemView.findViewById(R.id.cv_main_menu_background), item.bg_color, item.text_color)
+                itemView.findViewById<ImageView>(R.id.iv_ContactUs_icon).setColorFilter(Color.parseColor(item.text_color))
+                itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_icon).setTextColor(ColorStateList.valueOf(Color.parseColor(item.text_color)))
+                itemView.findViewById<TextView>(R.id.tv_main_dashboard_menu_title).setTextColor(ColorStateList.valueOf(Color.parseColor(item.text_color)))
             }
         }
 

@@ -19,13 +19,19 @@ import com.meldelia.interfaces.NoteDialogListener
  * deleting it. An empty note is not sent.
  */
 class NoteDialog(
-    private val binding: ViewBinding,
-    private val mode: String,
-    private val listener: NoteDialogListener,
+    private val binding: ViewBinding? = null,
+    private val mode: String = "",
+    private val listener: NoteDialogListener? = null,
     private val noteId: Int = 0
 ) : DialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Rebuilt by the system, as when the screen turns, the dialog has lost the binding and
+        // listener of the screen that filled it, and closes.
+        if (binding == null || listener == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         when (mode) {
             "" -> (binding as FragmentNotesModalBinding).let { add ->
                 add.btnNotesCancel.setOnClickListener { dismiss() }

@@ -86,8 +86,7 @@ class MonitoringFragment : BaseFragment(), MonitoringView {
     override fun init() {
         mMonitoringPresenter = MonitoringPresenter(this)
         applyScreenTheme()
-        // isLinkedType comes from the "linkedType" argument read in onCreateView, so that argument
-        // must be present.
+        // isLinkedType comes from the "linkedType" argument read in onCreateView, or is "0".
         mMonitoringPresenter.getListMonitoringLink(isLinkedType!!)
         val activity_add_referral =
             requireView().il_monitoring_navigation_bar.findViewById<TextView>(
@@ -182,9 +181,8 @@ class MonitoringFragment : BaseFragment(), MonitoringView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This replaces the "0" default. If the "linkedType" argument is absent, isLinkedType
-        // becomes null.
-        isLinkedType = arguments?.getString("linkedType")
+        // The "linkedType" argument replaces the "0" default; without it the default stays.
+        isLinkedType = arguments?.getString("linkedType") ?: isLinkedType
         return inflater.inflate(R.layout.activity_monitoring, container, false)
     }
     
