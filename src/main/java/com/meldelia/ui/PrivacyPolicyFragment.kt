@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+
 import androidx.navigation.fragment.findNavController
 
 import java.net.URLEncoder
